@@ -1,0 +1,34 @@
+package app.locale
+
+import java.util.Locale
+
+/**
+ * Equality and hash both go through the language tag, so two locales with the same tag compare
+ * equal and hash alike.
+ */
+class LocaleWrapper(
+    val locale: Locale,
+) {
+    override fun equals(other: Any?): Boolean {
+        return when {
+            other == null -> false
+            other !is LocaleWrapper -> false
+            other === this -> true
+            else -> {
+                val otherLanguageTag = other.locale.toLanguageTag()
+                val thisLanguageTag = locale.toLanguageTag()
+                thisLanguageTag == otherLanguageTag
+            }
+        }
+    }
+
+    override fun hashCode(): Int {
+        val languageTag = locale.toLanguageTag()
+
+        return languageTag.hashCode()
+    }
+
+    override fun toString(): String {
+        return locale.toLanguageTag()
+    }
+}

@@ -1,0 +1,58 @@
+package app.security;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ipc.BaseProxy;
+import parcels.ParcelUtils;
+import util.Strings;
+import wrapper.ModuleWrapper;
+import wrapper.ObjectWrapper;
+
+/**
+ * Binder proxy for the module loader interface.
+ */
+public final class LoaderBinderProxy extends BaseProxy {
+    public LoaderBinderProxy(IBinder binder, String version, int build) {
+        super(binder, version, build);
+    }
+
+    /**
+     * Transaction code 2. Fields are written as context, name, flag, and the receiving side must
+     * read them in that same order.
+     */
+    public final ModuleWrapper loadModule(ObjectWrapper context, String encryptedModuleName, int loadingFlag)
+            throws RemoteException {
+        Parcel parcel = obtainData();
+        ParcelUtils.writeInterface(parcel, context);
+        parcel.writeString(encryptedModuleName);
+        parcel.writeInt(loadingFlag);
+        return Strings.toModuleWrapper(transactAndReply(parcel, 2));
+    }
+
+    /**
+     * This matches loadModule except for transaction code 4.
+     */
+    public final ModuleWrapper loadModuleFallback(ObjectWrapper context, String encryptedModuleName, int loadingFlag)
+            throws RemoteException {
+        Parcel parcel = obtainData();
+        ParcelUtils.writeInterface(parcel, context);
+        parcel.writeString(encryptedModuleName);
+        parcel.writeInt(loadingFlag);
+        return Strings.toModuleWrapper(transactAndReply(parcel, 4));
+    }
+
+    /**
+     * Transaction code 8. The extra interface is written last, after the version int.
+     */
+    public final ModuleWrapper loadModuleWithVersion(ObjectWrapper context, String encryptedModuleName, int v, ObjectWrapper loadedCell)
+            throws RemoteException {
+        Parcel parcel = obtainData();
+        ParcelUtils.writeInterface(parcel, context);
+        parcel.writeString(encryptedModuleName);
+        parcel.writeInt(v);
+        ParcelUtils.writeInterface(parcel, loadedCell);
+        return Strings.toModuleWrapper(transactAndReply(parcel, 8));
+    }
+}

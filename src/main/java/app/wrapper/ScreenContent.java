@@ -1,0 +1,404 @@
+package app.wrapper;
+
+import Uc.Q;
+
+import androidx.lifecycle.E_2;
+
+import b1.u0_2;
+import b1.z_2;
+
+import com.stripe.android.common.taptoadd.ui.TapToAddDelayScreenKt;
+import com.stripe.android.common.taptoadd.ui.TapToAddErrorScreenKt;
+import com.stripe.android.core.strings.ResolvableString;
+import com.stripe.android.financialconnections.features.accountupdate.AccountUpdateRequiredModalKt;
+import com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupScreenKt;
+import com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupState;
+import com.stripe.android.financialconnections.features.networkinglinkverification.NetworkingLinkVerificationScreenKt;
+import com.stripe.android.financialconnections.features.networkinglinkverification.NetworkingLinkVerificationState;
+import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationScreenKt;
+import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState;
+import com.stripe.android.financialconnections.features.notice.NoticeSheetState;
+import com.stripe.android.financialconnections.features.success.SuccessContentKt;
+import com.stripe.android.financialconnections.presentation.Async;
+import com.stripe.android.financialconnections.ui.components.TopAppBarKt;
+import com.stripe.android.link.LinkScreen;
+import com.stripe.android.link.ui.LinkButtonKt;
+import com.stripe.android.link.ui.LinkContentKt;
+import com.stripe.android.link.ui.signup.SignUpScreenKt;
+import com.stripe.android.link.ui.signup.SignUpScreenState;
+import com.stripe.android.link.ui.wallet.DefaultPaymentUI;
+import com.stripe.android.model.CardBrand;
+import com.stripe.android.model.LinkBrand;
+import com.stripe.android.paymentelement.embedded.sheet.EmbeddedNavigator;
+import com.stripe.android.paymentelement.embedded.sheet.EmbeddedSheetActivity;
+import com.stripe.android.paymentsheet.PaymentSheet;
+import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
+import com.stripe.android.paymentsheet.addresselement.AddressElementNavigator;
+import com.stripe.android.paymentsheet.addresselement.AutocompleteScreenKt;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountEmittersKt;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel;
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateButtonKt;
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateButtonType;
+import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt;
+import com.stripe.android.uicore.elements.PhoneNumberController;
+import com.stripe.android.uicore.elements.TextFieldController;
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
+import com.stripe.android.uicore.navigation.KeyboardController;
+
+import of.F_2;
+
+// Shared recomposition callback; `kind` selects which composable is re-invoked with the captured arguments.
+public final class ScreenContent implements bf.e_2 {
+    /**
+     * Selects the branch in invoke. Values 0 to 28 have their own case, and any other value takes
+     * the default branch.
+     */
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    public final Object extra;
+    /**
+     * Forwarded to every callee, either raw or through x1.t_2.x; each branch decides which.
+     */
+    public final int flags;
+
+    /**
+     * Note the argument order: flags comes first, before kind, unlike the field order.
+     */
+    public ScreenContent(int flags, int kind, Object owner, Object payload, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    /**
+     * Every branch casts composer to x1.o_2 and changedObj to Integer, so other types throw
+     * ClassCastException. A null changedObj throws NullPointerException, because every branch
+     * unboxes it or calls getClass on it.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changedObj) {
+        // All fields are final, so repeated invocations re-run the same call with the same
+        // captured arguments.
+        switch (kind) {
+            // Cases 0 to 6 ignore the incoming Integer's value: it is only unboxed or
+            // null-checked, and the value passed on is derived from flags instead. They return
+            // Ne.C_2.a rather than the callee's result.
+            case 0: {
+                ComposableContent owner = (ComposableContent) this.owner;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).intValue();
+                // Bit 0 is set on x's result here, whereas cases 1 to 4 and 6 set it on x's input.
+                // For flags 4 this passes x(4) | 1, not x(5).
+                int generation = x1.t_2.x(flags) | 1;
+                owner.render(this.payload, this.extra, composer1, generation);
+                return Ne.C_2.a;
+            }
+            // Built by the four-argument constructor; extra is the receiver, called with payload
+            // then owner.
+            case 1: {
+                I1.g_2 extra = (I1.g_2) this.extra;
+                ComposableContent owner = (ComposableContent) this.owner;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                // Bit 0 is set before x1.t_2.x, so flags 4 is passed on as x(5).
+                int generation = x1.t_2.x(flags | 1);
+                extra.a(this.payload, owner, composer1, generation);
+                return Ne.C_2.a;
+            }
+            case 2: {
+                bf.f_2 owner = (bf.f_2) this.owner;
+                L1.s_2 payload = (L1.s_2) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                N2.m_2.d(owner, payload, extra, composer1, x1.t_2.x(flags | 1));
+                return Ne.C_2.a;
+            }
+            // payload is the receiver here, called with extra then owner.
+            case 3: {
+                Q payload = (Q) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                ComposableContent owner = (ComposableContent) this.owner;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                payload.c(extra, owner, composer1, x1.t_2.x(flags | 1));
+                return Ne.C_2.a;
+            }
+            case 4: {
+                E_2 owner = (E_2) this.owner;
+                V3.c_2 payload = (V3.c_2) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).intValue();
+                Of.b_2.d(owner, payload, extra, composer1, x1.t_2.x(flags | 1));
+                return Ne.C_2.a;
+            }
+            // Built by the constructor taking L1.s_2 first. Unlike its neighbours, this branch
+            // passes x1.t_2.x(1) as the derived value and appends flags unchanged as the last
+            // argument.
+            case 5: {
+                L1.s_2 owner = (L1.s_2) this.owner;
+                X0.c_2 payload = (X0.c_2) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                X0.i.b(owner, payload, extra, composer1, x1.t_2.x(1), flags);
+                return Ne.C_2.a;
+            }
+            // The callee receives payload, extra, then owner, not the field order.
+            case 6: {
+                X0.c_2 payload = (X0.c_2) this.payload;
+                L1.s_2 extra = (L1.s_2) this.extra;
+                ComposableContent owner = (ComposableContent) this.owner;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                X0.i.a(payload, extra, owner, composer1, x1.t_2.x(flags | 1));
+                return Ne.C_2.a;
+            }
+            // Cases 7 to 28 pass flags and the caller's Integer through unchanged and return
+            // whatever the callee returns.
+            case 7: {
+                z_2 owner = (z_2) this.owner;
+                CardBrand payload = (CardBrand) this.payload;
+                String extra = (String) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return TapToAddDelayScreenKt.a(owner, payload, extra, flags, composer1, generation);
+            }
+            case 8: {
+                z_2 owner = (z_2) this.owner;
+                ResolvableString payload = (ResolvableString) this.payload;
+                ResolvableString extra = (ResolvableString) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return TapToAddErrorScreenKt.a(owner, payload, extra, flags, composer1, generation);
+            }
+            case 9: {
+                NoticeSheetState.NoticeSheetContent.UpdateRequired owner = (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.owner;
+                bf.a_2 payload = (bf.a_2) this.payload;
+                bf.a_2 extra = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return AccountUpdateRequiredModalKt.b(owner, payload, extra, flags, composer1, generation);
+            }
+            // From here on the local names do not follow the fields, but every call still receives
+            // owner, payload and extra in field order.
+            case 10: {
+                NetworkingLinkLoginWarmupState payload = (NetworkingLinkLoginWarmupState) this.owner;
+                bf.a_2 owner = (bf.a_2) this.payload;
+                bf.a_2 extra = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return NetworkingLinkLoginWarmupScreenKt.h(payload, owner, extra, flags, composer1, generation);
+            }
+            case 11: {
+                Async payload = (Async) this.owner;
+                NetworkingLinkVerificationState.Payload extra = (NetworkingLinkVerificationState.Payload) this.payload;
+                bf.c_2 owner = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return NetworkingLinkVerificationScreenKt.h(payload, extra, owner, flags, composer1, generation);
+            }
+            case 12: {
+                NetworkingSaveToLinkVerificationState payload = (NetworkingSaveToLinkVerificationState) this.owner;
+                bf.a_2 extra = (bf.a_2) this.payload;
+                bf.c_2 owner = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return NetworkingSaveToLinkVerificationScreenKt.a(payload, extra, owner, flags, composer1, generation);
+            }
+            case 13: {
+                Async payload = (Async) this.owner;
+                Async extra = (Async) this.payload;
+                bf.a_2 owner = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return SuccessContentKt.w(payload, extra, owner, flags, composer1, generation);
+            }
+            case 14: {
+                F_2 owner = (F_2) this.owner;
+                KeyboardController extra = (KeyboardController) this.payload;
+                I.E_2 payload = (I.E_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return TopAppBarKt.m(owner, extra, payload, flags, composer1, generation);
+            }
+            case 15: {
+                F_2 owner = (F_2) this.owner;
+                KeyboardController extra = (KeyboardController) this.payload;
+                bf.a_2 payload = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return TopAppBarKt.p(owner, extra, payload, flags, composer1, generation);
+            }
+            case 16: {
+                DefaultPaymentUI owner = (DefaultPaymentUI) this.owner;
+                PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
+                LinkBrand extra = (LinkBrand) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return LinkButtonKt.t(owner, payload, extra, flags, composer1, generation);
+            }
+            case 17: {
+                String payload = (String) this.owner;
+                PaymentSheet.ButtonThemes.LinkButtonTheme owner = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
+                LinkBrand extra = (LinkBrand) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return LinkButtonKt.e(payload, owner, extra, flags, composer1, generation);
+            }
+            case 18: {
+                u0_2 payload = (u0_2) this.owner;
+                PaymentSheet.ButtonThemes.LinkButtonTheme owner = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
+                LinkBrand extra = (LinkBrand) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return LinkButtonKt.d(payload, owner, extra, flags, composer1, generation);
+            }
+            case 19: {
+                String payload = (String) this.owner;
+                LinkScreen.UpdateCard.BillingDetailsUpdateFlow owner = (LinkScreen.UpdateCard.BillingDetailsUpdateFlow) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return LinkContentKt.h(payload, owner, extra, flags, composer1, generation);
+            }
+            case 20: {
+                bf.c_2 payload = (bf.c_2) this.owner;
+                bf.c_2 owner = (bf.c_2) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return LinkContentKt.j(payload, owner, extra, flags, composer1, generation);
+            }
+            case 21: {
+                PhoneNumberController payload = (PhoneNumberController) this.owner;
+                TextFieldController owner = (TextFieldController) this.payload;
+                SignUpScreenState extra = (SignUpScreenState) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return SignUpScreenKt.x(payload, owner, extra, flags, composer1, generation);
+            }
+            case 22: {
+                EmbeddedSheetActivity payload = (EmbeddedSheetActivity) this.owner;
+                EmbeddedNavigator passkey = (EmbeddedNavigator) this.payload;
+                EmbeddedNavigator.Screen extra = (EmbeddedNavigator.Screen) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return EmbeddedSheetActivity.t(payload, passkey, extra, flags, composer1, generation);
+            }
+            case 23: {
+                AddressElementActivity payload = (AddressElementActivity) this.owner;
+                StripeBottomSheetState navigator = (StripeBottomSheetState) this.payload;
+                t5.E_2 address = (t5.E_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return AddressElementActivity.t(payload, navigator, address, flags, composer1, generation);
+            }
+            case 24: {
+                Me.a_2 payload = (Me.a_2) this.owner;
+                AddressElementNavigator navigator = (AddressElementNavigator) this.payload;
+                String address = (String) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return AutocompleteScreenKt.k(payload, navigator, address, flags, composer1, generation);
+            }
+            case 25: {
+                USBankAccountFormViewModel payload = (USBankAccountFormViewModel) this.owner;
+                USBankAccountFormArguments arguments = (USBankAccountFormArguments) this.payload;
+                bf.a_2 extra = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return USBankAccountEmittersKt.a(payload, arguments, extra, flags, composer1, generation);
+            }
+            case 26: {
+                bf.a_2 payload = (bf.a_2) this.owner;
+                bf.a_2 extra = (bf.a_2) this.payload;
+                String mandate = (String) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return USBankAccountFormKt.g(payload, extra, mandate, flags, composer1, generation);
+            }
+            case 27: {
+                BacsMandateButtonType type = (BacsMandateButtonType) this.owner;
+                String url = (String) this.payload;
+                bf.a_2 onClick = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return BacsMandateButtonKt.b(type, url, onClick, flags, composer1, generation);
+            }
+            case 28: {
+                String payload = (String) this.owner;
+                String url = (String) this.payload;
+                bf.a_2 onCloseClick = (bf.a_2) this.extra;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                int generation = (Integer) changedObj;
+                return QrCodeWebViewKt.c(payload, url, onCloseClick, flags, composer1, generation);
+            }
+            // Reached for kind 29 and for any kind without a case; owner must then be a d1.j_2 or
+            // the cast throws ClassCastException. In this call flags sits between payload and
+            // extra, and the derived value is always x1.t_2.x(1).
+            default: {
+                d1.j_2 state = (d1.j_2) this.owner;
+                x1.o_2 composer1 = (x1.o_2) composer;
+                ((Integer) changedObj).getClass();
+                int generation = x1.t_2.x(1);
+                e1.n_2.d(state, this.payload, flags, this.extra, composer1, generation);
+                return Ne.C_2.a;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind to 1 and fills the fields in reverse: first argument to extra, second to payload,
+     * third to owner, idx to flags.
+     */
+    public ScreenContent(I1.g_2 cursor, Object navAccessor, ComposableContent activityRef, int idx) {
+        this.kind = 1;
+        this.extra = cursor;
+        this.payload = navAccessor;
+        this.owner = activityRef;
+        this.flags = idx;
+    }
+
+    /**
+     * Fixes kind to 5. pad is never stored, and idx becomes flags.
+     */
+    public ScreenContent(L1.s_2 navAccessor, X0.c_2 cursor, bf.c_2 activityRef, int pad, int idx) {
+        this.kind = 5;
+        this.owner = navAccessor;
+        this.payload = cursor;
+        this.extra = activityRef;
+        this.flags = idx;
+    }
+
+    /**
+     * Fixes kind to 29 so invoke takes the default branch. domainObj becomes flags, and pad is
+     * never stored.
+     */
+    public ScreenContent(d1.j_2 vm, Object intentSpec, int domainObj, Object activityRef, int pad) {
+        this.kind = 29;
+        this.owner = vm;
+        this.payload = intentSpec;
+        this.flags = domainObj;
+        this.extra = activityRef;
+    }
+
+    /**
+     * The last argument is the kind. It must name a branch that casts owner to ComposableContent
+     * (0, 1, 3 or 6) and whose other casts accept navAccessor and cursor, or invoke throws
+     * ClassCastException.
+     */
+    public ScreenContent(Object navAccessor, Object cursor, ComposableContent activityRef, int idx, int dummy) {
+        this.kind = dummy;
+        this.payload = navAccessor;
+        this.extra = cursor;
+        this.owner = activityRef;
+        this.flags = idx;
+    }
+}

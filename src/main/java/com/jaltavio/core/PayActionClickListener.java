@@ -1,0 +1,47 @@
+package com.jaltavio.core;
+
+import android.view.View;
+
+/**
+ * Maps action codes to ActJaltavioPay click handlers: 0 pay, 1 saved-card pay, 2 state select, 3
+ * back, 4 billing toggle, 5 save card, 6 new card. Any other value opens the country picker.
+ */
+public final class PayActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActJaltavioPay activity;
+
+    public PayActionClickListener(ActJaltavioPay activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: 
+                ActJaltavioPay.onPayButtonClick(this.activity, view);
+                return;
+            case 1: 
+                ActJaltavioPay.onSaveCardPayClick(this.activity, view);
+                return;
+            case 2: 
+                ActJaltavioPay.onStateSelectClick(this.activity, view);
+                return;
+            case 3: 
+                ActJaltavioPay.onBackIconClick(this.activity, view);
+                return;
+            case 4: 
+                ActJaltavioPay.onBillingToggleClick(this.activity, view);
+                return;
+            case 5: 
+                ActJaltavioPay.onSaveThisCardClick(this.activity, view);
+                return;
+            case 6: 
+                ActJaltavioPay.onNewCardClick(this.activity, view);
+                return;
+            default:
+                ActJaltavioPay.onCountryPickClick(this.activity, view);
+                return;
+        }
+    }
+}
