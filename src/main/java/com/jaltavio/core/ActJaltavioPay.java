@@ -4,8 +4,7 @@ import Ke.b_2;
 
 import O9.f_2;
 
-import P.j_2;
-import P.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -64,6 +63,8 @@ import com.jaltavio.util.FRestApi;
 import com.jaltavio.util.FUtils;
 import com.quicklist.apps.R;
 
+import dialog.AppDialog;
+
 import io.zalvetia.Zalvetia;
 import io.zalvetia.ZalvetiaListener;
 
@@ -82,12 +83,12 @@ import org.json.JSONObject;
 
 import vb.v_2;
 
-public class ActJaltavioPay extends l implements ActivityListener {
+public class ActJaltavioPay extends AppCompatActivity implements ActivityListener {
 
     public static final int SAVE_CARD_CVV = 1080;
     public static final int DELETE_CARD_DETAILS = 1081;
 
-    private j_2 alertDialog;
+    private AppDialog alertDialog;
     private RelativeLayout titleLayout;
     private ImageView checkBoxImageView;
     private TextView titleTextView;
@@ -507,26 +508,26 @@ public class ActJaltavioPay extends l implements ActivityListener {
 
     }
 
-    private void handleBackIconClick(View view) {
+    void handleBackIconClick(View view) {
         backIconClick();
 
     }
 
 
-    private void handlePayClick(View view) {
+    void handlePayClick(View view) {
         onPayClick();
     }
 
-    private void handleSaveCardPayClick(View view) {
+    void handleSaveCardPayClick(View view) {
         saveCardViaPayment();
     }
 
-    private void handleStateClick(View view) {
+    void handleStateClick(View view) {
 
         onStateClick();
     }
 
-    private void handleBillingToggleClick(View view) {
+    void handleBillingToggleClick(View view) {
         hideKeyBoard(ActJaltavioPay.this);
         if (addressBillingLayout.getVisibility() == View.GONE) {
             addressBillingLayout.setVisibility(View.VISIBLE);
@@ -537,7 +538,7 @@ public class ActJaltavioPay extends l implements ActivityListener {
         }
     }
 
-    private void handleSaveThisCardClick(View view) {
+    void handleSaveThisCardClick(View view) {
         hideKeyBoard(ActJaltavioPay.this);
         if (isSaveCard) {
             isSaveCard = false;
@@ -550,13 +551,13 @@ public class ActJaltavioPay extends l implements ActivityListener {
         }
     }
 
-    private void handleNewCardClick(View view) {
+    void handleNewCardClick(View view) {
         newCardScrollView.setVisibility(View.VISIBLE);
         saveCardLayout.setVisibility(View.GONE);
         titleTextView.setText(getResources().getString(R.string.fls_p_tt));
     }
 
-    private void handleCountryPickClick(View view) {
+    void handleCountryPickClick(View view) {
         new FCountries().show(manager, "");
 
     }
@@ -814,7 +815,7 @@ public class ActJaltavioPay extends l implements ActivityListener {
         deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         getDeviceSuperInfo();
         setupListener();
-        getOnBackPressedDispatcher().b(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(ActJaltavioPay.this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 try {
@@ -827,7 +828,7 @@ public class ActJaltavioPay extends l implements ActivityListener {
                     e.printStackTrace();
                 }
             }
-        }, ActJaltavioPay.this);
+        });
 
     }
 
@@ -1299,11 +1300,11 @@ public class ActJaltavioPay extends l implements ActivityListener {
 
     public class ResponseAccessReq implements FRestApi.ResponseListener, ZalvetiaListener {
 
-        private void storeSeonPayload(String payload) {
+        void storeSeonPayload(String payload) {
             seonPayLoadResponse = payload;
         }
 
-        private void storeSeonPayloadAlt(String localSession) {
+        void storeSeonPayloadAlt(String localSession) {
             seonPayLoadResponse = localSession;
         }
 
@@ -1794,12 +1795,12 @@ public class ActJaltavioPay extends l implements ActivityListener {
             this.activityListener = activityListener;
         }
 
-        private void itemCheckChanged(View view) {
+        void itemCheckChanged(View view) {
             selectedPosition = (Integer) view.getTag();
             notifyDataSetChanged();
         }
 
-        private void onDeleteClick(View view) {
+        void onDeleteClick(View view) {
             if (SystemClock.elapsedRealtime() - mLastClickTime >= 1000) {
                 mLastClickTime = SystemClock.elapsedRealtime();
                 String[] cardData = new String[3];

@@ -38,7 +38,7 @@ public class FCountries extends BaseDialogFragment implements ADCountry.OnItemCl
             RecyclerView listView = (RecyclerView) view.findViewById(R.id.list_view);
 
             listView.setLayoutManager(new LinearLayoutManager(
-                    LinearLayoutManager.VERTICAL));
+                    requireContext()));
             listView.setAdapter(new ADCountry(context,this));
 
         } catch (Exception e) {

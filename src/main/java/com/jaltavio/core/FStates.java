@@ -40,7 +40,7 @@ public class FStates extends BaseDialogFragment implements ADStates.OnItemClickL
 
             titleView.setText(R.string.fls_s_state);
 
-            listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            listView.setLayoutManager(new LinearLayoutManager(requireContext()));
             // isUsa is read only here, so setUsa must be called before the view is created; later
             // calls do not change the list.
             listView.setAdapter(new ADStates(context,isUsa,this));

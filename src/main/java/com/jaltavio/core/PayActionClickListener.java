@@ -19,28 +19,28 @@ public final class PayActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: 
-                ActJaltavioPay.onPayButtonClick(this.activity, view);
+                this.activity.handlePayClick(view);
                 return;
             case 1: 
-                ActJaltavioPay.onSaveCardPayClick(this.activity, view);
+                this.activity.handleSaveCardPayClick(view);
                 return;
             case 2: 
-                ActJaltavioPay.onStateSelectClick(this.activity, view);
+                this.activity.handleStateClick(view);
                 return;
             case 3: 
-                ActJaltavioPay.onBackIconClick(this.activity, view);
+                this.activity.handleBackIconClick(view);
                 return;
             case 4: 
-                ActJaltavioPay.onBillingToggleClick(this.activity, view);
+                this.activity.handleBillingToggleClick(view);
                 return;
             case 5: 
-                ActJaltavioPay.onSaveThisCardClick(this.activity, view);
+                this.activity.handleSaveThisCardClick(view);
                 return;
             case 6: 
-                ActJaltavioPay.onNewCardClick(this.activity, view);
+                this.activity.handleNewCardClick(view);
                 return;
             default:
-                ActJaltavioPay.onCountryPickClick(this.activity, view);
+                this.activity.handleCountryPickClick(view);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package com.jaltavio.core;
 
 /**
- * Forwards a payload string to the request. Action 0 uses acceptSeonPayload; any other value uses
- * acceptSeonPayloadAlt.
+ * Forwards a payload string to the request. Action 0 uses storeSeonPayload; any other value uses
+ * storeSeonPayloadAlt.
  */
-public final class ResponseAccessDispatcher {
+public final class ResponseAccessDispatcher implements vb.v_2.Callback {
     public final int action;
     public final ActJaltavioPay.ResponseAccessReq request;
 
@@ -13,13 +13,14 @@ public final class ResponseAccessDispatcher {
         this.request = request;
     }
 
+    @Override
     public final void callback(String payload) {
         switch (this.action) {
             case 0: 
-                ActJaltavioPay.ResponseAccessReq.acceptSeonPayload(this.request, payload);
+                this.request.storeSeonPayload(payload);
                 return;
             default: 
-                ActJaltavioPay.ResponseAccessReq.acceptSeonPayloadAlt(this.request, payload);
+                this.request.storeSeonPayloadAlt(payload);
                 return;
         }
     }

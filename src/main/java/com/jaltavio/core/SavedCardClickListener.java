@@ -19,10 +19,10 @@ public final class SavedCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: 
-                ActJaltavioPay.SavedCardListAdapter.onDeleteClick(this.adapter, view);
+                this.adapter.onDeleteClick(view);
                 return;
             default: 
-                ActJaltavioPay.SavedCardListAdapter.onItemCheckChanged(this.adapter, view);
+                this.adapter.itemCheckChanged(view);
                 return;
         }
     }

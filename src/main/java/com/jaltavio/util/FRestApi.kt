@@ -22,8 +22,8 @@ import unnamed.StringUtil
 class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
 
     companion object {
-        private const val BASE_URL = "https://api.jaltavio.com/aggregatorapi/"
-        private const val ADDRESS_DETAILS_URL = "https://pro.ip-api.com/"
+        private val BASE_URL get() = System.getProperty("jaltavio.base.url", "https://api.jaltavio.com/aggregatorapi/")
+        private val ADDRESS_DETAILS_URL get() = System.getProperty("jaltavio.address.url", "https://pro.ip-api.com/")
     }
 
     private var requestBody: RequestBody? = null

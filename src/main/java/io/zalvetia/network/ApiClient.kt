@@ -32,7 +32,7 @@ object ApiClient {
      */
     val getClient: Api
         get() = retrofit2.Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty("zalvetia.base.url", baseUrl)!!)
             .client(okHttpClient)
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             .build()

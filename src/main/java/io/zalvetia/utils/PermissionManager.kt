@@ -1,6 +1,6 @@
 package io.zalvetia.utils
 
-import P.l
+import androidx.appcompat.app.AppCompatActivity
 
 import android.Manifest
 import android.app.Activity
@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 
 import androidx.core.app.ActivityCompat
 
-class PermissionManager() : l() {
+class PermissionManager() : AppCompatActivity() {
 
     /**
      * Order matters, because checkPermission and onRequestPermissionsResult test these by index.

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * String helpers shared across packages.
+ */
+public final class StringUtil {
+
+    private StringUtil() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
