@@ -247,12 +247,16 @@ class GeoServer(private val places: Map<String, JSONObject>) : LocalServer() {
 }
 
 /**
- * The device-details key check: a key is verified when it is one of the keys the server was given.
+ * The device-details key check: a key is verified when it is one of the keys the server was given; a
+ * missing or malformed key is refused with its message.
  */
 class KeyCheckServer(private val keys: Set<String>) : LocalServer() {
     override fun answer(request: Request): Answer {
         val key = request.query["key"].orEmpty()
         if (key.isEmpty()) return Answer(400, JSONObject().put("message", "Api key is required"))
+        if (!key.all { it.isLetterOrDigit() || it == '_' || it == '-' }) {
+            return Answer(400, JSONObject().put("message", "Malformed api key"))
+        }
         return Answer(200, JSONObject().put("success", true).put("message", "Key checked")
             .put("data", JSONObject().put("is_verified", key in keys).put("ip_address", request.remoteIp)))
     }

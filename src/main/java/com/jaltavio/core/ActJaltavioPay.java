@@ -718,7 +718,7 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
             progressDialog.setContentView(R.layout.custom_progressbar);
             ProgressBar progressBar = progressDialog.findViewById(R.id.progressBar);
             if (!TextUtils.isEmpty(customColor)) {
-                customColor = FUtils.changeProgressColor(progressBar, "");
+                customColor = FUtils.changeProgressColor(progressBar, customColor);
             }
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1066,7 +1066,7 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
             customerObject.put("email", modelData.getCustomer_email());
             customerObject.put("name", fName);
             customerObject.put("phone_code", modelData.getCustomer_phone_code());
-            customerObject.put("postal_code", modelData.getBilling_postal_code());
+            customerObject.put("postal_code", zipCode);
             customerObject.put("state", viewEState.getVisibility() == View.VISIBLE ? stateTxt : state);
             orderObject.put("customer", customerObject);
             JSONObject paymentObject = new JSONObject();
