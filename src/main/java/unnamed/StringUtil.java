@@ -11,4 +11,8 @@ public final class StringUtil {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    public static String wrap(String prefix, String text, String suffix) {
+        return prefix + text + suffix;
+    }
 }

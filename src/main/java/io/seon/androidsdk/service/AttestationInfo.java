@@ -88,7 +88,7 @@ public final class AttestationInfo {
                             }
                         } else {
                             try {
-                                Asn1Integer asn1Integer = (Asn1Integer) asn1Sequence.get(3);
+                                Asn1Enumerated asn1Integer = (Asn1Enumerated) asn1Sequence.get(3);
                                 asn1Integer.getClass();
                                 // BigInteger reads the bytes as big-endian two's complement, and
                                 // intValue keeps only the low 32 bits; for example, {0x01} gives 1
@@ -101,14 +101,14 @@ public final class AttestationInfo {
                         }
                     } else {
                         try {
-                            keymasterVersion = ((Asn1Enumerated) asn1Sequence.get(2)).getValue().intValue();
+                            keymasterVersion = ((Asn1Integer) asn1Sequence.get(2)).getValue().intValue();
                         } catch (Exception e6) {
                             e = e6;
                         }
                     }
                 } else {
                     try {
-                        Asn1Integer asn1Integer2 = (Asn1Integer) asn1Sequence.get(1);
+                        Asn1Enumerated asn1Integer2 = (Asn1Enumerated) asn1Sequence.get(1);
                         asn1Integer2.getClass();
                         BigInteger bigInt2 = new BigInteger(asn1Integer2.bytes);
                         attestationSecurityLevel = bigInt2.intValue();
@@ -118,7 +118,7 @@ public final class AttestationInfo {
                 }
             } else {
                 try {
-                    attestationVersion = ((Asn1Enumerated) asn1Sequence.get(0)).getValue().intValue();
+                    attestationVersion = ((Asn1Integer) asn1Sequence.get(0)).getValue().intValue();
                 } catch (Exception e8) {
                     e = e8;
                 }

@@ -796,6 +796,8 @@ public final class EmulatorChecker {
                     return true;
                 }
 
+                if (prop == null) continue;
+
                 filter = filter != null ? filter : "";
 
                 if (!filter.isEmpty()) {

@@ -204,7 +204,7 @@ public final class SecurityProbeTask implements ProbeTask {
                 if (suInPath) return true;
 
                 boolean suThroughNative = false;
-                if (!RootBeerNative.a) {
+                if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                     Check.error("We could not load the native library to test for root");
                 } else {
                     String[] pathPrefixes = RootPaths.pathPrefixes();

@@ -1,0 +1,16 @@
+// Stands in for the decoded-item model of the attestation's provisioning-information decoder (no
+// package serves these names): one decoded item; its text form is its content's.
+package items;
+
+public class Asn1Object {
+    private final Object content;
+
+    public Asn1Object(Object content) {
+        this.content = content;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(content);
+    }
+}

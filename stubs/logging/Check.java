@@ -1,0 +1,16 @@
+// Stands in for the root checker's logger (RootBeer's QLog under another name): logs to logcat.
+package logging;
+
+import android.util.Log;
+
+public final class Check {
+    public static int logLevel = 0;
+
+    public static void warn(String message) {
+        Log.w("RootCheck", message);
+    }
+
+    public static void error(String message) {
+        Log.e("RootCheck", message);
+    }
+}
