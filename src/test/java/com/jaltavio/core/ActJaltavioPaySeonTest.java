@@ -3,6 +3,7 @@ package com.jaltavio.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
@@ -35,6 +36,8 @@ public class ActJaltavioPaySeonTest {
                 .putExtra(ActJaltavioPay.EXTRA_ORDER, JaltavioPayTest.order("ORD-3"));
         ActJaltavioPay activity = Robolectric.buildActivity(ActJaltavioPay.class, intent).setup().get();
         Le.a_2.b = !logging;
+        // installed by a store app that another app asked to install it
+        shadowOf(activity.getPackageManager()).setInstallSourceInfo(activity.getPackageName(), "com.example.market", "com.android.vending");
         String session = "{\"data\":{\"customer_name\":\"John Smith\",\"customer_email\":\"john@example.com\","
                 + "\"customer_mobile\":\"501234567\",\"transaction_amount\":\"12.5\",\"payable_amount_in_sender_currency\":\"12.5\","
                 + "\"sender_currency\":\"AED\",\"merchant\":{\"theme_color\":\"\"},\"billing_country\":\"ARE\",\"billing_state\":\"\","
@@ -58,6 +61,7 @@ public class ActJaltavioPaySeonTest {
         assertEquals(35, fingerprint.getInt("api_level"));
         assertTrue(fingerprint.getJSONObject("device").has("performance_emulator"));
         assertTrue(fingerprint.has("is_rooted"));
+        assertEquals("com.example.market", fingerprint.getJSONObject("installer").getString("sign"));
     }
 
     @Test
