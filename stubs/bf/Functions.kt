@@ -1,0 +1,16 @@
+// Stand in for the shrunk Kotlin function-type interfaces (kotlin.jvm.functions.Function2 and up).
+package bf
+
+interface e_2
+
+interface f_2
+
+interface g_2
+
+interface h
+
+interface i
+
+interface j_2
+
+interface k

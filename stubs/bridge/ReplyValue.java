@@ -1,0 +1,5 @@
+// Stands in for a Flutter plugin's Pigeon data class sent back as a reply value.
+package bridge;
+
+public class ReplyValue {
+}

@@ -1,0 +1,8 @@
+// Stands in for the shrunk Play Billing helper class p0 (Kotlin collection helpers merged by R8).
+package com.google.android.gms.internal.play_billing
+
+object p0 {
+    /** A list holding just [value]. */
+    @JvmStatic
+    fun p0(value: Any?): List<Any?> = listOf(value)
+}

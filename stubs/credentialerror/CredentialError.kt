@@ -1,0 +1,4 @@
+// Stands in for androidx.credentials' GetCredentialException.
+package credentialerror
+
+open class CredentialError(val type: String, message: String?) : Exception(message)

@@ -1,0 +1,6 @@
+// Stands in for Kotlin's one-argument function type (kotlin.jvm.functions.Function1).
+package functions
+
+fun interface Expr {
+    fun invoke(obj: Any?): Any?
+}
