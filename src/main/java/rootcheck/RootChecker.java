@@ -1,5 +1,4 @@
-// Stands in for the root checker (rootbeer-lib's RootBeer under another name, whose checks are not
-// public there): whether any listed package is installed, and whether a binary is in an su directory.
+// The root checker (the checks of rootbeer-lib's RootBeer, which are not public there): whether any listed package is installed, and whether a binary is in an su directory.
 package rootcheck;
 
 import android.content.Context;

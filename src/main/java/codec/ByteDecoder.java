@@ -1,4 +1,4 @@
-// Stands in for the attestation library's byte decoder: reads bytes as UTF-8 text.
+// The attestation code's byte decoder: reads bytes as UTF-8 text.
 package codec;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stands in for the provisioning decoder's integer item (encoded in up to four bytes).
+// The provisioning decoder's integer item (encoded in up to four bytes).
 package items;
 
 import java.math.BigInteger;

@@ -1,4 +1,4 @@
-// Stands in for the provisioning decoder's map item: its keys in order and the value of each.
+// The provisioning decoder's map item: its keys in order and the value of each.
 package items;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for the ASN.1 value model the attestation code reads (no package serves these names):
+// The ASN.1 value model the attestation code reads:
 // DER values parsed from bytes by Asn1Value.read.
 package app.tagged
 

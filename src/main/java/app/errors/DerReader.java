@@ -1,5 +1,4 @@
-// Stands in for the decoder of the attestation's provisioning information (a CBOR map; no package
-// serves this name): reads integers, byte and text strings and maps, one top-level item per next().
+// The decoder of the attestation's provisioning information (a CBOR map): reads integers, byte and text strings and maps, one top-level item per next().
 package app.errors;
 
 import java.io.DataInputStream;

@@ -1,4 +1,4 @@
-// Stands in for the provisioning decoder's long item (encoded in eight bytes).
+// The provisioning decoder's long item (encoded in eight bytes).
 package items;
 
 public final class Asn1Long extends Asn1Object {

@@ -1,4 +1,4 @@
-// Stands in for the root checker's logger (RootBeer's QLog under another name): logs to logcat.
+// The root checker's logger (like RootBeer's QLog): logs to logcat.
 package logging;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for the root checker's lists (rootbeer-lib's package-private Const under another name):
+// The root checker's lists (as rootbeer-lib's package-private Const):
 // root-management and dangerous app packages, paths that must not be mounted writable, and the
 // directories an su binary is looked for in.
 package rootcheck;

@@ -1,5 +1,4 @@
-// Stands in for the decoded-item model of the attestation's provisioning-information decoder (no
-// package serves these names): one decoded item; its text form is its content's.
+// The decoded-item model of the attestation's provisioning-information decoder: one decoded item; its text form is its content's.
 package items;
 
 public class Asn1Object {
