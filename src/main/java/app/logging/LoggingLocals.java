@@ -1,0 +1,8 @@
+package app.logging;
+
+import app.defaults.DefaultValueFactory;
+import app.locals.StaticLocalKey;
+
+public final class LoggingLocals {
+    public static final StaticLocalKey localKey = new StaticLocalKey(new DefaultValueFactory(21));
+}

@@ -1,0 +1,5 @@
+package app.values;
+
+public final class BaseValue {
+    public static final BaseValue instance = new BaseValue();
+}

@@ -1,0 +1,5 @@
+package app.values;
+
+public final class CommonValue {
+    public static final CommonValue instance = new CommonValue();
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for play-billing's shrunk helper class p0 (com.google.android.gms.internal.play_billing):
+ * s0() gives the executor that runs tasks on the main thread.
+ */
+package com.google.android.gms.internal.play_billing
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+object p0 {
+    @JvmStatic
+    fun s0(): Executor {
+        val handler = Handler(Looper.getMainLooper())
+        return Executor { handler.post(it) }
+    }
+}
