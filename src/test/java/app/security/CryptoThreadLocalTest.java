@@ -16,7 +16,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
@@ -76,8 +75,13 @@ public class CryptoThreadLocalTest {
 
     @Test
     public void dateFormatsWriteUtcAndExifDates() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        assertEquals("1970-01-01T00:00:00", ((SimpleDateFormat) get(13)).format(new Date(0)));
+        try {
+            assertEquals("1970-01-01T00:00:00", ((SimpleDateFormat) get(13)).format(new Date(0)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         SimpleDateFormat exif = (SimpleDateFormat) get(26);
         assertEquals("2024:02:29 13:05:09", exif.format(exif.parse("2024:02:29 13:05:09")));
     }
