@@ -1,8 +1,21 @@
-// Stands in for the shrunk Play Billing helper class p0 (Kotlin collection helpers merged by R8).
+/*
+ * Stands in for play-billing's shrunk helper class p0 (Kotlin collection helpers merged by R8):
+ * p0(value) is the one-element list; s0() gives the executor that runs tasks on the main thread.
+ */
 package com.google.android.gms.internal.play_billing
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 
 object p0 {
     /** A list holding just [value]. */
     @JvmStatic
     fun p0(value: Any?): List<Any?> = listOf(value)
+
+    @JvmStatic
+    fun s0(): Executor {
+        val handler = Handler(Looper.getMainLooper())
+        return Executor { handler.post(it) }
+    }
 }
