@@ -4,3 +4,13 @@ package functions
 fun interface Expr {
     fun invoke(obj: Any?): Any?
 }
+
+/** Stands in for Kotlin's one-Int-argument function type (Function1<Int, Any?>). */
+fun interface IndexFunction {
+    fun invoke(index: Int): Any?
+}
+
+/** Stands in for Kotlin's four-Int-argument function type (Function4) that receives bounds. */
+fun interface BoundsConsumer {
+    fun invoke(left: Int, top: Int, right: Int, bottom: Int)
+}

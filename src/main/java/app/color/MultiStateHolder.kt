@@ -61,7 +61,7 @@ import com.google.android.gms.internal.firebase_auth_api.W7_2
 import com.google.android.gms.internal.firebase_auth_api.e3
 import com.google.android.gms.internal.firebase_auth_api.o1_2
 import com.google.android.gms.internal.play_billing.p0
-import common.Protocol
+import okhttp3.Protocol
 import common.TintInfo
 import config.ResolvedSettings
 import descriptors.Descriptor
@@ -96,7 +96,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import parsing.MalformedDataException
 import plugin.PluginBinding
-import ranges.IndexRange
+import kotlin.ranges.IntRange as IndexRange
 import resources.AttrHelper
 import resources.ColorListInflater
 import resources.GradientStops

@@ -1,0 +1,5 @@
+package events;
+
+/** A source of tracked events. */
+public interface EventSource {
+}

@@ -1,0 +1,7 @@
+package media;
+
+public final class Bytes {
+    private Bytes() {}
+
+    public static final byte[] EMPTY = new byte[0];
+}

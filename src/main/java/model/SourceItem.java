@@ -1,0 +1,5 @@
+package model;
+
+/** An item that a source provides. */
+public class SourceItem {
+}

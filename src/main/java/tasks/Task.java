@@ -1,0 +1,10 @@
+package tasks;
+
+/** Work for a task runner. */
+public class Task {
+    public final Runnable runnable;
+
+    public Task(Runnable runnable) {
+        this.runnable = runnable;
+    }
+}
