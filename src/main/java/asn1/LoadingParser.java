@@ -3,7 +3,6 @@ package asn1;
 import app.color.MultiStateHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -44,13 +43,14 @@ public abstract class LoadingParser implements Asn1Convertible, InMemoryRepresen
                 : new DLTaggedObject(false, tagClass, tagNo, new DLSequence(v));
     }
 
-    static byte[] contentsOf(MultiStateHolder parser, boolean bits) throws IOException {
+    /** The octets of the OCTET STRING segments read by [parser], joined. */
+    static byte[] contentsOf(MultiStateHolder parser) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (Object o : parser.readVector()) {
-            if (bits ? !(o instanceof ASN1BitString) : !(o instanceof ASN1OctetString)) {
+            if (!(o instanceof ASN1OctetString)) {
                 throw new Asn1Exception("unknown object encountered: " + o.getClass());
             }
-            out.write(bits ? ((ASN1BitString) o).getBytes() : ((ASN1OctetString) o).getOctets());
+            out.write(((ASN1OctetString) o).getOctets());
         }
         return out.toByteArray();
     }

@@ -21,6 +21,6 @@ public class OctetStringParser extends LoadingParser {
         if (mode == 0) {
             return new DEROctetString(((DefiniteLengthInput) source).toByteArray());
         }
-        return new BEROctetString(contentsOf((MultiStateHolder) source, false));
+        return new BEROctetString(contentsOf((MultiStateHolder) source));
     }
 }
