@@ -1,11 +1,15 @@
 /*
  * Stands in for play-billing's shrunk helper class p0 (Kotlin collection helpers merged by R8):
- * p0(value) is the one-element list; s0() gives the executor that runs tasks on the main thread.
+ * p0(value) is the one-element list; J is checkState; Z loads a drawable; s0() gives the executor that
+ * runs tasks on the main thread.
  */
 package com.google.android.gms.internal.play_billing
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import java.util.concurrent.Executor
 
 object p0 {
@@ -18,4 +22,14 @@ object p0 {
         val handler = Handler(Looper.getMainLooper())
         return Executor { handler.post(it) }
     }
+
+    /** Preconditions.checkState: throws when [expression] is false. */
+    @JvmStatic
+    fun J(expression: Boolean) {
+        if (!expression) throw IllegalStateException()
+    }
+
+    /** The drawable with resource id [resId]. */
+    @JvmStatic
+    fun Z(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 }
