@@ -1,10 +1,32 @@
-// The ASN.1 value model the attestation code reads:
-// DER values parsed from bytes by Asn1Value.read.
+// The ASN.1 value model the attestation code reads and TaggedHolder's writers write:
+// DER values parsed from bytes by Asn1Value.read, encoded again through StreamWriter (BER) or CodedWriter (DL).
 package app.tagged
 
+import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 
-open class Asn1Value {
+/** An ASN.1 object that gives the primitive form it is written as. */
+interface Encodable {
+    fun toPrimitive(): Primitive
+}
+
+/** A value that writes itself, with or without its identifier octets, through a writer holder. */
+interface Primitive : Encodable {
+    override fun toPrimitive(): Primitive = this
+
+    fun encode(out: TaggedHolder, withTag: Boolean)
+
+    /** Octets of the whole encoding with its identifier (definite length). */
+    fun encodedLength(): Int
+}
+
+/** Writes with indefinite lengths for constructed values (BER). */
+class StreamWriter(out: ByteArrayOutputStream, kind: Int) : TaggedHolder(out, kind)
+
+/** Writes every value with a definite length (DL). */
+class CodedWriter(out: ByteArrayOutputStream, kind: Int) : TaggedHolder(out, kind)
+
+abstract class Asn1Value : Primitive {
     companion object {
         /** Parses the DER-encoded value at the start of [der]. */
         @JvmStatic
@@ -12,14 +34,18 @@ open class Asn1Value {
     }
 }
 
-/** A primitive value: its content octets. */
-open class Asn1Bytes(@JvmField val bytes: ByteArray) : Asn1Value()
+/** A primitive value: its content octets under a universal tag number (OCTET STRING unless told). */
+open class Asn1Bytes @JvmOverloads constructor(@JvmField val bytes: ByteArray, @JvmField val tagNumber: Int = 4) : Asn1Value() {
+    override fun encode(out: TaggedHolder, withTag: Boolean) = out.writeByteArray(tagNumber, withTag, bytes)
 
-class Asn1Integer(bytes: ByteArray) : Asn1Bytes(bytes) {
+    override fun encodedLength(): Int = TaggedHolder.computeTagSize(bytes.size, true)
+}
+
+class Asn1Integer(bytes: ByteArray) : Asn1Bytes(bytes, 2) {
     fun getValue(): BigInteger = BigInteger(bytes)
 }
 
-class Asn1Enumerated(bytes: ByteArray) : Asn1Bytes(bytes)
+class Asn1Enumerated(bytes: ByteArray) : Asn1Bytes(bytes, 10)
 
 /** An OCTET STRING. */
 class Asn1Text(bytes: ByteArray) : Asn1Bytes(bytes) {
@@ -34,10 +60,36 @@ class Asn1Text(bytes: ByteArray) : Asn1Bytes(bytes) {
 class Asn1Sequence(private val items: List<Asn1Value>) : Asn1Value() {
     fun size(): Int = items.size
     operator fun get(index: Int): Asn1Value = items[index]
+
+    override fun encode(out: TaggedHolder, withTag: Boolean) {
+        if (out is StreamWriter) {
+            out.writeArrayField(withTag, 0x30, items.toTypedArray<Encodable>())
+        } else {
+            out.writeOptionalByte(0x30, withTag)
+            out.writeRawVarint32(items.sumOf { it.encodedLength() })
+            out.writeChildren(items.toTypedArray<Primitive>())
+        }
+    }
+
+    override fun encodedLength(): Int = TaggedHolder.computeTagSize(items.sumOf { it.encodedLength() }, true)
 }
 
 /** An explicitly tagged value such as [702] in an AuthorizationList. */
-class Asn1Tagged(@JvmField val tagClass: Int, @JvmField val tagNumber: Int, @JvmField val value: Asn1Value) : Asn1Value()
+class Asn1Tagged(@JvmField val tagClass: Int, @JvmField val tagNumber: Int, @JvmField val value: Asn1Value) : Asn1Value() {
+    override fun encode(out: TaggedHolder, withTag: Boolean) {
+        if (withTag) out.writeTag(tagClass or 0x20, tagNumber)
+        out.writeRawVarint32(value.encodedLength())
+        value.encode(out, true)
+    }
+
+    // computeTagSize counts one identifier octet; tag numbers from 31 on take more.
+    override fun encodedLength(): Int {
+        var idOctets = 1
+        var n = tagNumber
+        if (n >= 31) while (n != 0) { idOctets++; n = n ushr 7 }
+        return TaggedHolder.computeTagSize(value.encodedLength(), false) + idOctets
+    }
+}
 
 private class DerInput(private val der: ByteArray) {
     private var pos = 0
@@ -75,7 +127,7 @@ private class DerInput(private val der: ByteArray) {
             number == 2 -> Asn1Integer(content)
             number == 4 -> Asn1Text(content)
             number == 10 -> Asn1Enumerated(content)
-            else -> Asn1Bytes(content)
+            else -> Asn1Bytes(content, number)
         }
     }
 }

@@ -10,8 +10,10 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
+import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
 import arch.SyncFunction
 import callable.CallableException
@@ -82,7 +84,7 @@ import messaging.MethodResult
 import modifiers.ModifierNode
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -380,7 +382,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         // Zero velocity is not consumed. Any running fling is stopped before the new one starts.
         val consumed = if (velocity != 0f) {
             stopFling()
-            (target as NestedScrollView).k(velocity.toInt())
+            (target as NestedScrollView).fling(velocity.toInt())
             true
         } else {
             false
@@ -410,7 +412,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-                    TaskResults.setResultOrApiException(Status.X, false, callbacks.a)
+                    TaskResults.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, false, callbacks.a)
                 }
             }
             else -> {
@@ -444,12 +446,14 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
     override fun getVerticalScrollFactor(): Float {
         // Sign is flipped relative to the view's own factor.
-        val r = -(target as NestedScrollView).getVerticalScrollFactorCompat()
+        val view = target as NestedScrollView
+        val r = -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
         return r
     }
 
     override fun stopFling() {
-        (target as NestedScrollView).d.abortAnimation()
+        // A zero-velocity fling replaces the running one and ends at once.
+        (target as NestedScrollView).fling(0)
     }
 
     override fun onFailure(e: Throwable) {
@@ -710,24 +714,23 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         val t = target as StreamListener
-        val responseCode = response.d
-        val responseBody: ResponseBody? = response.X
+        val responseCode = response.code
+        val responseBody: ResponseBody? = response.body
 
         // Reporting an error here does not return, so the body stream below is still read.
-        if (!response.k0) {
+        if (!response.isSuccessful) {
             var reported = false
 
             // First check if this is a 404 and serves HTML
             if (responseCode == 404) {
                 // A 404 with an html subtype is reported with the raw body. Every other failure
                 // goes through the JSON path.
-                val contentType = Response.c("Content-Type", response)
-                val resC: MediaType.Companion = MediaType.e
-                val mT = resC.b(contentType ?: "")
-                val mTC: String? = mT?.c
+                val contentType = response.header("Content-Type")
+                val mT = (contentType ?: "").toMediaTypeOrNull()
+                val mTC: String? = mT?.subtype
 
                 if (mTC == "html") {
-                    val errorMessage = "URL not found. Raw response: ${responseBody?.x()}".trimIndent()
+                    val errorMessage = "URL not found. Raw response: ${responseBody?.string()}".trimIndent()
                     val f = StatusCodes.fromHttpStatus(responseCode)
 
                     t.onError(
@@ -742,7 +745,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
             }
 
             if (!reported) {
-                val responseBodyString = responseBody?.x() ?: ""
+                val responseBodyString = responseBody?.string() ?: ""
                 var errorDetails: Any? = null
                 var parsed = false
 
@@ -770,7 +773,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
             }
         }
 
-        val inputStream: InputStream? = responseBody?.m()?.H()
+        val inputStream: InputStream? = responseBody?.byteStream()
         if (inputStream != null) {
             val reader = BufferedReader(InputStreamReader(inputStream))
             try {

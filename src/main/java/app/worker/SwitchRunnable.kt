@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Process
 import android.os.StrictMode
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.lifecycle.N_2
 import androidx.lifecycle.S_2
 import androidx.lifecycle.U_2
@@ -440,12 +439,11 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         28 -> {
             val cls = (first) as RequestCallback
             val e_ = (second) as Exception
-            CredentialProviderPlayServicesImpl.`$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I`(cls, e_)
+            cls.onError(e_)
         }
         else -> {
             val name = (first) as RequestCallback
-            val builder = (second) as kotlin.jvm.internal.z_2
-            CredentialProviderPlayServicesImpl.`$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o`(name, builder)
+            name.onResult(second)
         }
     }
     }

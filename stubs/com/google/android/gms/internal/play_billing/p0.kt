@@ -5,4 +5,11 @@ object p0 {
     /** A list holding just [value]. */
     @JvmStatic
     fun p0(value: Any?): List<Any?> = listOf(value)
+
+    /** Throws a parse error with [message] when [condition] is false. */
+    @JvmStatic
+    fun w(message: String, condition: Boolean) {
+        if (!condition) throw IllegalStateException(message)
+    }
 }
+

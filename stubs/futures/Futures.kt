@@ -1,0 +1,29 @@
+// Stands in for the futures helpers (Guava's Futures, AsyncFunction and FutureCallback, and androidx
+// concurrent-futures' completer future) as the shrunk code names them.
+package futures
+
+import concurrent.ListenableFuture
+
+/** The future a Completer completes. */
+class CompleterFuture : ListenableFuture() {
+    fun set(value: Any?): Boolean = complete(value, null)
+
+    fun setException(error: Throwable): Boolean = complete(null, error)
+}
+
+typealias Completer = completer.Completer
+
+interface AsyncTransform {
+    fun apply(o: Any?): ListenableFuture
+}
+
+interface FutureCallback {
+    fun onSuccess(o: Any?)
+
+    fun onFailure(e: Throwable)
+}
+
+object Futures {
+    @JvmStatic
+    fun immediateFuture(value: Any?): ListenableFuture = CompleterFuture().also { it.set(value) }
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase components' Provider.
+package inject
+
+fun interface ValueProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+// Stands in for Compose UI's Modifier.Node.
+package modifiers
+
+interface ModifierNode
