@@ -1,6 +1,6 @@
 package media;
 
-/** A byte array read from a position up to a limit. */
+/** A big-endian reader over a byte array, from a position up to a limit. */
 public class ParsableBytes {
     public byte[] data;
     private int position;
@@ -26,6 +26,11 @@ public class ParsableBytes {
         position = 0;
     }
 
+    /** Reads [data] up to [limit] from the start. */
+    public void reset(byte[] data, int limit) {
+        replaceData(data, limit);
+    }
+
     public int getPosition() {
         return position;
     }
@@ -43,5 +48,16 @@ public class ParsableBytes {
 
     public int bytesLeft() {
         return limit - position;
+    }
+
+    public int readInt() {
+        int value = (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16
+                | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);
+        position += 4;
+        return value;
+    }
+
+    public void skipBytes(int count) {
+        setPosition(position + count);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stands in for play-billing's shrunk helper class p0 (Kotlin collection helpers merged by R8):
- * p0(value) is the one-element list; J is checkState; Z loads a drawable; s0() gives the executor that
+ * p0(value) is the one-element list; J is checkState; Z loads a drawable; w checks a parse condition; s0() gives the executor that
  * runs tasks on the main thread.
  */
 package com.google.android.gms.internal.play_billing
@@ -32,4 +32,10 @@ object p0 {
     /** The drawable with resource id [resId]. */
     @JvmStatic
     fun Z(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+    /** Throws a parse error with [message] when [condition] is false. */
+    @JvmStatic
+    fun w(message: String, condition: Boolean) {
+        if (!condition) throw IllegalStateException(message)
+    }
 }
+
