@@ -1,0 +1,40 @@
+// Stands in for the Stripe React Native views and their view managers (shrunk as Uc): the AU BECS
+// debit form (d_2, manager e_2), the card field (l, manager m_2) and the card form (q_2, manager
+// r_2). Each view keeps the props it is given in props, by prop name.
+package Uc
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class e_2
+class m_2
+class r_2
+
+abstract class PropsView(context: Context) : FrameLayout(context) {
+    @JvmField val props = HashMap<String, Any?>()
+}
+
+class d_2(context: Context) : PropsView(context) {
+    fun setCompanyName(value: String?) { props["companyName"] = value }
+    fun setFormStyle(value: Map<String, Any?>?) { props["formStyle"] = value }
+}
+
+/** The props the card field and the card form share. */
+abstract class CardInputView(context: Context) : PropsView(context) {
+    fun setCardStyle(value: Map<String, Any?>?) { props["cardStyle"] = value }
+    fun setPlaceHolders(value: Map<String, Any?>?) { props["placeholders"] = value }
+    fun setAutofocus(value: Boolean) { props["autofocus"] = value }
+    fun setDisabled(value: Boolean) { props["disabled"] = value }
+    fun setDangerouslyGetFullCardDetails(value: Boolean) { props["dangerouslyGetFullCardDetails"] = value }
+    fun setPreferredNetworks(value: ArrayList<Int>?) { props["preferredNetworks"] = value }
+    fun setPostalCodeEnabled(value: Boolean) { props["postalCodeEnabled"] = value }
+}
+
+class l(context: Context) : CardInputView(context) {
+    fun setCountryCode(value: String?) { props["countryCode"] = value }
+    fun setOnBehalfOf(value: String?) { props["onBehalfOf"] = value }
+}
+
+class q_2(context: Context) : CardInputView(context) {
+    fun setDefaultValues(value: Map<String, Any?>?) { props["defaultValues"] = value }
+}
