@@ -18,14 +18,12 @@ import descriptors.Descriptor
 import descriptors.DescriptorKinds
 import functions.Producer
 import invalidation.Invalidations
-import java.io.IOException
 import modifiers.ModifierChain
 import navigation.BackStackEntry
 import navigation.NavigationLambda
 import navstate.SavedStateHolder
 import nodes.InfoNode
 import nodes.InfoNodes
-import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import platform.PlatformResource
 import platform.PlatformValues
@@ -75,14 +73,9 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
         3 -> payload as List<*>?
         4 -> {
             val connection = payload as Http2Connection
-            // If this call throws IOException, the connection is shut with PROTOCOL_ERROR as both
+            // If the ping throws IOException, the connection is shut with PROTOCOL_ERROR as both
             // error codes and the exception is passed along. The result is Unit either way.
-            try {
-                connection.r0.I(2, 0, false)
-            } catch (e: IOException) {
-                val errorCode = ErrorCode.PROTOCOL_ERROR
-                connection.c(errorCode, errorCode, e)
-            }
+            connection.writePing(false, 2, 0)
             Unit
         }
         5 -> FormArguments.a(payload as FormArguments)
@@ -123,7 +116,7 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
             check(entry.attached) {
                 "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)."
             }
-            check(entry.lifecycle.d != Lifecycle.State.DESTROYED) {
+            check(entry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed."
             }
             ViewModelProviders.create(entry.owner, entry.defaultFactory.value, 4)
@@ -152,8 +145,8 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
             val serializer = payload as BaseClassSerializer
             val polymorphicKind = DescriptorKinds.polymorphic
             // The descriptor has the fixed name "kotlinx.serialization.Polymorphic", a polymorphic
-            // kind and no element descriptors. Wrapping it in ContextualDescriptor ties it to
-            // serializer.baseClass.
+            // kind, no type parameters and the elements the builder adds. Wrapping it in
+            // ContextualDescriptor ties it to serializer.baseClass.
             val descriptor = SerialDescriptors.buildDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 polymorphicKind,
