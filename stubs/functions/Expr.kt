@@ -1,4 +1,5 @@
-// Stands in for Kotlin's one-argument function type (kotlin.jvm.functions.Function1).
+// Stands in for Kotlin's function types: one argument (kotlin.jvm.functions.Function1) and none
+// (Function0, as Producer).
 package functions
 
 fun interface Expr {
@@ -13,4 +14,8 @@ fun interface IndexFunction {
 /** Stands in for Kotlin's four-Int-argument function type (Function4) that receives bounds. */
 fun interface BoundsConsumer {
     fun invoke(left: Int, top: Int, right: Int, bottom: Int)
+}
+
+fun interface Producer {
+    fun invoke(): Any?
 }

@@ -199,15 +199,7 @@ public class MultiStateHolderParsingTest {
     }
 
     private static Descriptor descriptor(StructureKinds kind) {
-        return new Descriptor() {
-            public StructureKinds kind() {
-                return kind;
-            }
-
-            public String elementName(int index) {
-                return "abc".substring(index, index + 1);
-            }
-        };
+        return new Descriptor("d", kind, java.util.Arrays.asList("a", "b", "c"), java.util.Collections.emptyList());
     }
 
     private static MultiStateHolder reader(byte[] der) {

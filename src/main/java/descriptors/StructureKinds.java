@@ -1,5 +1,0 @@
-package descriptors;
-
-public enum StructureKinds {
-    CLASS, LIST, MAP
-}
