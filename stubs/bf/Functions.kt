@@ -14,3 +14,8 @@ interface i
 interface j_2
 
 interface k
+
+/** Function0. */
+fun interface a_2 {
+    fun invoke(): Any?
+}

@@ -217,7 +217,7 @@ class ActionLambda : (Any?) -> Any? {
                 val callback = arg2 as (Any?) -> Any?
                 val observerRef = Ref.ObjectRef<Any?>()
                 val observer = V3.a_2(handler, observerRef, callback, 0)
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 I1.f_2(owner, observer, observerRef, 2)
             }
             4 -> {

@@ -1,0 +1,6 @@
+/* Stands in for the Stripe confirm params (com.stripe.android.model): the payment-method type each carries. */
+package com.stripe.android.model
+
+class ConfirmSetupIntentParams(@JvmField val clientSecret: String, @JvmField val paymentMethodType: String?)
+
+class ConfirmPaymentIntentParams(@JvmField val clientSecret: String, @JvmField val paymentMethodType: String?)

@@ -1,0 +1,81 @@
+/*
+ * Stands in for Compose foundation's legacy text-field state and key input (shrunk package i1):
+ * the field state, the layout proxy, the key-input handler, the key-command enum and the
+ * autofill menu item.
+ */
+package i1
+
+import B2.A_2
+import S1.Paint
+import bb.UndoManager
+import mb.g_2
+import t1.d0_2
+import w2.TextLayoutResult
+import x1.G_2
+
+/** The layout result [a] and how many lines the field shows. */
+class LayoutProxy(@JvmField val a: TextLayoutResult, @JvmField val visibleLines: Int)
+
+fun interface ImeActionRunner {
+    /** Runs the IME action; true when handled. */
+    fun b(imeAction: Int): Boolean
+}
+
+class KeyboardActions(@JvmField val r: ImeActionRunner)
+
+class TextDelegate(@JvmField val b: KeyboardActions)
+
+/**
+ * Legacy text-field state: the layout, the selection-preview [A] and deletion-preview [B] ranges,
+ * the paint [y], the selection colour [z], the IME-action chain [x] and the edit processor.
+ */
+class W_2(
+    @JvmField var layout: LayoutProxy?,
+    @JvmField val A: G_2,
+    @JvmField val B: G_2,
+    @JvmField val z: Long,
+    @JvmField val x: TextDelegate,
+    @JvmField val processor: g_2
+) {
+    @JvmField val y = Paint()
+
+    fun d(): LayoutProxy? = layout
+}
+
+/**
+ * Key input: state [a], selection manager [b], single line [e], undo manager [h], value callback
+ * [k], IME action [l].
+ */
+class m0_2(
+    @JvmField val a: W_2,
+    @JvmField val b: d0_2,
+    @JvmField val e: Boolean,
+    @JvmField val h: UndoManager?,
+    @JvmField val k: (A_2) -> Unit,
+    @JvmField val l: Int
+) {
+    /** Apply edit commands through the state's processor and report the new value. */
+    fun a(commands: List<*>) {
+        val newValue = a.processor.d(commands)
+        h?.a(newValue)
+        k(newValue)
+    }
+}
+
+/** Key commands, in Compose's order. */
+enum class M_2 {
+    LEFT_CHAR, RIGHT_CHAR, RIGHT_WORD, LEFT_WORD, NEXT_PARAGRAPH, PREV_PARAGRAPH, LINE_START, LINE_END,
+    LINE_LEFT, LINE_RIGHT, UP, DOWN, CENTER, PAGE_UP, PAGE_DOWN, HOME, END, COPY, PASTE, CUT,
+    DELETE_PREV_CHAR, DELETE_NEXT_CHAR, DELETE_PREV_WORD, DELETE_NEXT_WORD, DELETE_FROM_LINE_START,
+    DELETE_TO_LINE_END, SELECT_ALL, SELECT_LEFT_CHAR, SELECT_RIGHT_CHAR, SELECT_UP, SELECT_DOWN,
+    SELECT_PAGE_UP, SELECT_PAGE_DOWN, SELECT_HOME, SELECT_END, SELECT_LEFT_WORD, SELECT_RIGHT_WORD,
+    SELECT_NEXT_PARAGRAPH, SELECT_PREV_PARAGRAPH, SELECT_LINE_START, SELECT_LINE_END, SELECT_LINE_LEFT,
+    SELECT_LINE_RIGHT, DESELECT, NEW_LINE, TAB, UNDO, REDO, CHARACTER_PALETTE
+}
+
+/** Text context-menu items: key [a], label string [b], icon attribute [c] (0: none). */
+enum class g0_2(@JvmField val b: Int, @JvmField val c: Int) {
+    Autofill(android.R.string.autofill, 0);
+
+    @JvmField val a: Any = this
+}

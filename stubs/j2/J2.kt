@@ -1,0 +1,32 @@
+/* Stands in for Compose ui layout (shrunk package j2): measure scope, placeables and a placement scope that records placements. */
+package j2
+
+/** Is looking ahead. */
+interface z_2 {
+    fun A(): Boolean
+}
+
+/** MeasureScope. */
+interface b0_2 : K2.c_2, z_2
+
+/** Placeable: width [a], height [b]. */
+class o0_2(@JvmField val a: Int, @JvmField val b: Int)
+
+/** PlacementScope: records each placeable's position. */
+class n0_2 {
+    @JvmField val placements = LinkedHashMap<o0_2, Pair<Int, Int>>()
+
+    companion object {
+        /** placeRelative. */
+        @JvmStatic
+        fun q(scope: n0_2, placeable: o0_2, x: Int, y: Int) {
+            scope.placements[placeable] = x to y
+        }
+
+        /** place. */
+        @JvmStatic
+        fun o(scope: n0_2, placeable: o0_2, x: Int, y: Int) {
+            scope.placements[placeable] = x to y
+        }
+    }
+}
