@@ -77,6 +77,17 @@ class ActionLambdaTextTest {
         val again = k1.a_2()
         ActionLambda(manager, scope, context, 22).invoke(again)
         assertEquals(listOf("Cut", "Copy", "Paste"), again.a.items.filterIsInstance<l1.d_2>().map { it.b })
+
+        // Smart actions of a text classification: the first action with its icon, or the classification's own label.
+        val action = android.app.RemoteAction(android.graphics.drawable.Icon.createWithResource(context, android.R.drawable.ic_menu_call),
+            "Call", "Call", android.app.PendingIntent.getActivity(context, 0, android.content.Intent(android.content.Intent.ACTION_DIAL),
+                android.app.PendingIntent.FLAG_IMMUTABLE))
+        val classification = android.view.textclassifier.TextClassification.Builder().setText("555").addAction(action).setLabel("Dial").build()
+        val smart = X0.e_2()
+        ActionLambda(l1.c_2(listOf(l1.h(classification, 0), l1.h(classification, -1))), context, session, 20).invoke(smart)
+        val entries = smart.a.map { it as X0.MenuEntry }
+        assertEquals(listOf("Call", "Dial"), entries.map { it.label().toString() })
+        assertEquals(action.icon, (entries[0].icon!!.block as () -> Any?)())
     }
 
     @Test
