@@ -61,3 +61,11 @@ class f_2(private val first: Any?, private val second: Any?, private val third: 
         }
     }
 }
+
+/** A composable slot wrapped as content (kinds 13, 14): calls the slot with the composer. */
+class a_2(private val slot: ((Any?, Any?) -> Unit)?, private val kind: Int, private val unused: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        slot?.invoke(composer, changed)
+        return Unit
+    }
+}

@@ -12,6 +12,7 @@ import mb.g_2
 import t1.d0_2
 import w2.TextLayoutResult
 import x1.G_2
+import x1.emit
 
 /** The layout result [a] and how many lines the field shows. */
 class LayoutProxy(@JvmField val a: TextLayoutResult, @JvmField val visibleLines: Int)
@@ -78,4 +79,15 @@ enum class g0_2(@JvmField val b: Int, @JvmField val c: Int) {
     Autofill(android.R.string.autofill, 0);
 
     @JvmField val a: Any = this
+}
+
+/** A scrollable text-field state. */
+open class t0_2
+
+/** The text-field composables: record what they are given. */
+object Q {
+    @JvmStatic
+    fun f(modifier: L1.s_2, manager: d0_2, content: F1.k, composer: x1.o_2, changed: Int) {
+        composer.emit("i1.Q", modifier, manager, content, changed)
+    }
 }

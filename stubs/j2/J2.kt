@@ -30,3 +30,20 @@ class n0_2 {
         }
     }
 }
+
+/** A modifier element: its kind and what it was given. */
+data class LayoutModifier(val kind: String, val value: Any?) : L1.s_2
+
+object G_2 {
+    /** onGloballyPositioned. */
+    @JvmStatic
+    fun n(modifier: L1.s_2, onPositioned: (Any?) -> Unit): L1.s_2 = modifier.then(LayoutModifier("onGloballyPositioned", onPositioned))
+
+    /** layoutId. */
+    @JvmStatic
+    fun m(modifier: L1.s_2, id: String): L1.s_2 = modifier.then(LayoutModifier("layoutId", id))
+
+    /** layout(measure). */
+    @JvmStatic
+    fun l(modifier: L1.s_2, measure: Function3<*, *, *, *>): L1.s_2 = modifier.then(LayoutModifier("layout", measure))
+}

@@ -4,6 +4,7 @@ package of
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** CoroutineScope. */
 interface F_2 : CoroutineScope
@@ -16,4 +17,11 @@ open class p0(@JvmField val job: Job = Job()) {
 /** A suspend block that a scope launches. */
 interface SuspendTask {
     suspend fun run()
+}
+
+object I_2 {
+    /** launch(scope, context, block) with defaults by mask. */
+    @JvmStatic
+    fun p(scope: F_2, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { (block as SuspendTask).run() }
 }

@@ -8,3 +8,9 @@ open class q_2 {
         completed.add(entry)
     }
 }
+
+/** The block launched on a new value: animates the state to it for the entry. */
+class B_2(private val value: Float, private val state: U0.i0_2, private val entry: t5.j_2,
+          completion: kotlin.coroutines.Continuation<*>?) : of.SuspendTask {
+    override suspend fun run() = state.animateTo(value, entry)
+}
