@@ -73,3 +73,8 @@ class DeleteSurroundingText(@JvmField val before: Int, @JvmField val after: Int)
         buffer.selectionEnd = beforeStart + (end - start)
     }
 }
+
+/** OffsetMapping both ways. */
+interface OffsetMapping : t_2 {
+    fun transformedToOriginal(offset: Int): Int
+}

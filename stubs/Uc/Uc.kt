@@ -1,6 +1,7 @@
 // Stands in for the Stripe React Native views and their view managers (shrunk as Uc): the AU BECS
 // debit form (d_2, manager e_2), the card field (l, manager m_2) and the card form (q_2, manager
-// r_2). Each view keeps the props it is given in props, by prop name.
+// r_2). Each view keeps the props it is given in props, by prop name. x_2 is a Compose placement
+// lambda R8 placed in this package.
 package Uc
 
 import android.content.Context
@@ -37,4 +38,9 @@ class l(context: Context) : CardInputView(context) {
 
 class q_2(context: Context) : CardInputView(context) {
     fun setDefaultValues(value: Map<String, Any?>?) { props["defaultValues"] = value }
+}
+
+/** A placement lambda R8 placed in this package (kind 9): places the placeable at the origin. */
+class x_2(private val placeable: j2.o0_2, private val kind: Int) : (j2.n0_2) -> Unit {
+    override fun invoke(scope: j2.n0_2) = j2.n0_2.o(scope, placeable, 0, 0)
 }

@@ -1,6 +1,8 @@
 /* Stands in for Compose foundation gestures (shrunk package Y0): orientation, scrollable node and scrolling logic over a scroll target, the scrollable element and defaults, the drag events. */
 package Y0
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 enum class u0_2 { Vertical, Horizontal }
 
 /** A scroll position in [0, max]; scrollBy returns what it consumed. */
@@ -84,4 +86,17 @@ class DragEvents(@JvmField val channel: kotlinx.coroutines.channels.Channel<y_2>
 /** The draggable node; [p0] its event channel while a drag runs. */
 class M_2 {
     @JvmField var p0: DragEvents? = null
+}
+
+object F1_2 {
+    /** awaitFirstDown(requireUnconsumed = false), with the caller's continuation: the first pressed change. */
+    @JvmStatic
+    fun c(scope: f2.b_2, continuation: kotlin.coroutines.Continuation<Any?>, mask: Int): Any? {
+        val await: suspend () -> Any? = {
+            var down: f2.u_2? = null
+            while (down == null) down = scope.awaitPointerEvent().a.firstOrNull { it.d }
+            down
+        }
+        return await.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

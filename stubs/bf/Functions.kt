@@ -19,3 +19,8 @@ interface k
 fun interface a_2 {
     fun invoke(): Any?
 }
+
+/** Function1. */
+fun interface c_2 {
+    fun invoke(value: Any?): Any?
+}

@@ -8,3 +8,8 @@ open class q_2 {
         items.add(content)
     }
 }
+
+/** Lazy-list scope types the Stripe content takes. */
+open class c_2
+
+open class v_2

@@ -1,7 +1,8 @@
 /*
  * Stands in for Compose foundation's legacy text-field state and key input (shrunk package i1):
  * the field state, the layout proxy, the key-input handler, the key-command enum and the
- * autofill menu item.
+ * autofill menu item; the scrollable state, the selection observer, the minimum-size holder and its text
+ * measure, the handle state.
  */
 package i1
 
@@ -39,6 +40,8 @@ class W_2(
     @JvmField val processor: g_2
 ) {
     @JvmField val y = Paint()
+    /** onValueChange. */
+    @JvmField var v: (Any?) -> Unit = {}
 
     fun d(): LayoutProxy? = layout
 }
@@ -91,3 +94,39 @@ object Q {
         composer.emit("i1.Q", modifier, manager, content, changed)
     }
 }
+
+/** A selection observer: records each drag position and adjustment ([b]). */
+class SelectionObserver {
+    @JvmField val drags = ArrayList<Pair<Long, Any>>()
+
+    fun b(position: Long, adjustment: Any) {
+        drags.add(position to adjustment)
+    }
+}
+
+/** The selection gesture holder: its observer [b]. */
+class Z_2(@JvmField val b: SelectionObserver)
+
+/** The text-field minimum size: inputs [a]-[e], packed size [f] (width high, height low). */
+class w0 {
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+    @JvmField var f: Long = 0L
+}
+
+object l0_2 {
+    /** The size of ten "H" on one line: 0.6 em wide each, 1.2 em high, in pixels. */
+    @JvmStatic
+    fun b(style: w2.TextStyle, density: K2.c_2, resolver: A2.i): Long {
+        val sp = Float.fromBits(style.a.fontSize.toInt()).let { if (it.isNaN()) 14f else it }
+        val width = Math.ceil(10 * 0.6 * sp * density.density.toDouble()).toLong()
+        val height = Math.ceil(1.2 * sp * density.density).toLong()
+        return (width shl 32) or height
+    }
+}
+
+/** HandleState. */
+enum class I_2 { None, Selection, Cursor }

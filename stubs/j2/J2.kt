@@ -7,7 +7,18 @@ interface z_2 {
 }
 
 /** MeasureScope. */
-interface b0_2 : K2.c_2, z_2
+interface b0_2 : K2.c_2, z_2 {
+    /** layout(width, height, alignment lines) { placement }. */
+    fun y(width: Int, height: Int, alignmentLines: Map<*, *>, placement: Any): Any =
+        MeasureResult(width, height, alignmentLines, placement)
+}
+
+data class MeasureResult(val width: Int, val height: Int, val alignmentLines: Map<*, *>, val placement: Any)
+
+/** Measurable: [P] measures under constraints. */
+fun interface Y_2 {
+    fun P(constraints: Long): o0_2
+}
 
 /** Placeable: width [a], height [b]. */
 class o0_2(@JvmField val a: Int, @JvmField val b: Int)

@@ -21,3 +21,10 @@ object g_2 {
     /** Runs on every reconcile; nothing to check on this node. */
     @JvmField val h: (LayoutNode) -> Unit = {}
 }
+
+/** ModifierNodeElement: [g] creates its node, [h] updates one. */
+abstract class W_2 : L1.s_2 {
+    abstract fun g(): L1.r_2
+
+    abstract fun h(node: L1.r_2)
+}

@@ -34,6 +34,23 @@ class d0_2(
 ) {
     @JvmField val x = e0_2(h?.text != null)
     @JvmField var requestAutofill: (() -> Unit)? = null
+    @JvmField var showFloatingToolbar = false
+    @JvmField var handleState: Any? = null
+
+    /** enterSelectionMode. */
+    fun h(showFloatingToolbar: Boolean) {
+        this.showFloatingToolbar = showFloatingToolbar
+        handleState = i1.I_2.Selection
+    }
+
+    fun t(show: Boolean) {
+        showFloatingToolbar = show
+    }
+
+    /** setHandleState. */
+    fun q(state: Any) {
+        handleState = state
+    }
 
     fun n(): A_2 = value
     fun j(): Boolean = editable
@@ -196,4 +213,9 @@ class Q(@JvmField val h: A_2, @JvmField val c: TextLayoutResult?, @JvmField val 
         if (!P_2.c(f)) return listOf(B2.a_2("", 1))
         return (command(this) as EditCommand?)?.let { listOf(it) }
     }
+}
+
+/** SelectionAdjustment: [d] by word. */
+object v_2 {
+    @JvmField val d: Any = "Word"
 }

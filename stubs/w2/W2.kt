@@ -1,6 +1,6 @@
 /*
  * Stands in for Compose ui-text (shrunk package w2): annotated text, text ranges, span styles and
- * the paragraph painter (which records what it paints on the canvas).
+ * the paragraph painter (which records what it paints on the canvas); resolving a style's defaults.
  */
 package w2
 
@@ -54,6 +54,12 @@ class H_2(
     @JvmField val others: List<Any?> = listOf(fontWeight, fontStyle, fontSynthesis, fontFamily,
         fontFeatureSettings, baselineShift, geometricTransform, localeList).mapIndexed { i, v ->
         if (mask and (4 shl if (i < 5) i else i + 1) != 0) null else v }
+
+    /** Font weight, style, synthesis and family. */
+    val c: A2.w_2? get() = others[0] as A2.w_2?
+    val d: A2.FontStyle? get() = others[1] as A2.FontStyle?
+    val e: A2.FontSynthesis? get() = others[2] as A2.FontSynthesis?
+    val f: Any? get() = others[3]
 
     override fun equals(other: Any?): Boolean = other is H_2 && a == other.a && fontSize == other.fontSize &&
         letterSpacing == other.letterSpacing && background == other.background && m == other.m &&
@@ -125,4 +131,24 @@ class TextLayoutResult(@JvmField val a: LayoutInput, @JvmField val b: MultiParag
 
     /** Path for a range. */
     fun h(start: Int, end: Int): S1.Path = S1.Path(start, end)
+}
+
+typealias Q = TextStyle
+
+object G_2 {
+    /** 14.sp. */
+    @JvmField val DEFAULT_FONT_SIZE = (1L shl 32) or (14f.toRawBits().toLong() and 0xffffffffL)
+
+    /** resolveDefaults: unspecified font size, weight, style and synthesis get their defaults. */
+    @JvmStatic
+    fun i(style: TextStyle, direction: K2.m_2): TextStyle {
+        val s = style.a
+        return TextStyle(H_2(style.b(), if (s.fontSize == H_2.UNSPECIFIED_UNIT) DEFAULT_FONT_SIZE else s.fontSize,
+            s.c ?: A2.w_2.Y, s.d ?: A2.FontStyle(0), s.e ?: A2.FontSynthesis(0xffff), s.f, null, s.letterSpacing,
+            null, null, null, s.background, s.m, s.n, 0))
+    }
+
+    /** TextRange. */
+    @JvmStatic
+    fun b(start: Int, end: Int): Long = P_2.pack(start, end)
 }

@@ -151,7 +151,7 @@ class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
         // The size holder is stored once and never replaced; later changes mutate it in place
         // below.
         if (sizeValue === empty) {
-          val typeface = typefaceState.getValue()
+          val typeface = typefaceState.value
           val size = i1.w0()
           sizeValue = size
           size.a = layoutDirection
@@ -163,7 +163,7 @@ class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
           composer.h0(sizeValue)
         }
         val minSize = sizeValue as i1.w0
-        val typeface = typefaceState.getValue()
+        val typeface = typefaceState.value
         // Recompute the minimum size only when one of its inputs changed
         if (layoutDirection !== minSize.a || density != minSize.b || fontFamilyResolver != minSize.c ||
           resolvedStyle != minSize.d || typeface != minSize.e

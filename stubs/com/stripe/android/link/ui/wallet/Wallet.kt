@@ -1,6 +1,6 @@
 /*
  * Stands in for the Stripe Link wallet UI (com.stripe.android.link.ui.wallet): the payment-method
- * menu and the add-payment-method click, as plain stand-ins; and g_2, a Compose menu label lambda
+ * menu and the add-payment-method click, as plain stand-ins, and wallet content that records in the composer what it is given; and g_2, a Compose menu label lambda
  * that R8 placed in this package.
  */
 package com.stripe.android.link.ui.wallet
@@ -10,6 +10,7 @@ import android.view.textclassifier.TextClassification
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import of.F_2
+import x1.emit
 
 /** Label lambdas: 24 a menu item's label, 25 a classification's label, 26 a RemoteAction's title. */
 class g_2(private val source: Any, private val kind: Int) : () -> Any? {
@@ -38,7 +39,20 @@ object WalletPaymentMethodMenuKt {
     }
 }
 
+open class WalletUiState
+
 object WalletScreenKt {
+    @JvmStatic
+    fun t(context: android.content.Context, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? =
+        composer.emit("WalletAddButton", context, scope, changed)
+
+    @JvmStatic
+    fun w(state: WalletUiState, scope: T0.J_2, composer: x1.o_2, changed: Int): Any? = composer.emit("WalletBody", state, scope, changed)
+
+    @JvmStatic
+    fun q(message: com.stripe.android.core.strings.ResolvableString, scope: T0.J_2, composer: x1.o_2, changed: Int): Any? =
+        composer.emit("WalletAlert", message, scope, changed)
+
     /** Add-payment-method click: hide the sheet in the scope, then forward the option. */
     @JvmStatic
     fun y(hideSheet: (Any?) -> Any?, scope: F_2, onAdd: (Any?) -> Any?, option: AddPaymentMethodOption): Any? {

@@ -20,9 +20,21 @@ class h(private val kind: Int, private val first: Any, private val second: Any) 
     }
 }
 
-/** Records registration and destruction. */
+open class BankFormScreenState
+
+/** Records registration and destruction, and what its state transform is given. */
 open class USBankAccountFormViewModel {
     @JvmField val events = ArrayList<Any?>()
+
+    companion object {
+        /** Combines screen state, billing details and save-for-future-use. */
+        @JvmStatic
+        fun k(viewModel: USBankAccountFormViewModel, state: BankFormScreenState,
+              billing: com.stripe.android.model.PaymentMethod.BillingDetails?, save: Boolean): Any? {
+            viewModel.events.add(listOf(state, billing, save))
+            return Unit
+        }
+    }
 
     fun register(owner: M.j_2) {
         events.add(owner)

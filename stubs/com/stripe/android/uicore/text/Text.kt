@@ -1,0 +1,13 @@
+/* Stands in for the Stripe HTML text (com.stripe.android.uicore.text): composable content that records in the composer what it is given. */
+package com.stripe.android.uicore.text
+
+import x1.emit
+
+open class EmbeddableImage {
+    open class Bitmap : EmbeddableImage()
+}
+
+object HtmlKt {
+        @JvmStatic
+    fun k(image: EmbeddableImage.Bitmap, description: String?, composer: x1.o_2, changed: Int): Any? = composer.emit("HtmlImage", image, description, changed)
+}
