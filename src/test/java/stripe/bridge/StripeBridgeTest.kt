@@ -69,5 +69,13 @@ class StripeBridgeTest {
         val later = Robolectric.buildActivity(SheetTestActivity::class.java).get()
         handler.onActivityCreated(later, null)
         assertFalse(later.isFinishing)
+
+        val custom = Robolectric.buildActivity(CustomPaymentMethodActivity::class.java).get()
+        DeferredAction(custom, 1).run()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<List<Activity>>()
+        val posted = DeferredAction(ref, 4)
+        ref.element = listOf(later, fresh)
+        posted.run()
+        assertTrue(custom.isFinishing && later.isFinishing && fresh.isFinishing)
     }
 }
