@@ -1,4 +1,13 @@
-// Stands in for a shrunk Kotlin function-type interface.
+// Stands in for shrunk Kotlin types: a function-type interface (e_2) and Unit (C_2).
 package Ne
 
 interface e_2
+
+/** Stands in for kotlin.Unit under its shrunk name: the one value a function that returns nothing gives. */
+class C_2 private constructor() {
+    override fun toString() = "kotlin.Unit"
+
+    companion object {
+        @JvmField val a = C_2()
+    }
+}

@@ -4,3 +4,8 @@ package functions
 fun interface Expr {
     fun invoke(obj: Any?): Any?
 }
+
+/** Stands in for a composable content lambda (`@Composable () -> Unit`). */
+fun interface ContentExpr {
+    fun invoke()
+}

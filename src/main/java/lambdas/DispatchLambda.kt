@@ -240,9 +240,9 @@ class DispatchLambda(
                     // with it. The method returns without setting host content.
                     if (composition.lifecycle == null) {
                         composition.lifecycle = lifecycle
-                        lifecycle.a(composition)
+                        lifecycle.addObserver(composition)
                         return C_2.a
-                    } else if ((lifecycle as LifecycleRegistry).d.compareTo(Lifecycle.State.CREATED) >= 0) {
+                    } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         composition.host.setContent(ComposableBlock(1330788943, true, ContentSetter(composition, content, 1)))
                     }
                 }

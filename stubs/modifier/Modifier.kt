@@ -1,0 +1,6 @@
+// Stands in for Compose's z-index modifier elements.
+package modifier
+
+class LayerElement(val zIndex: Float)
+
+class MainDispatcher(val zIndex: Float)
