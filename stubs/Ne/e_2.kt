@@ -1,4 +1,4 @@
-// Stands in for shrunk Kotlin types: a function-type interface (e_2) and Unit (C_2).
+// Stands in for a shrunk Kotlin function-type interface.
 package Ne
 
 interface e_2

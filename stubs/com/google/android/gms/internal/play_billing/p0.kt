@@ -6,8 +6,8 @@
 package com.google.android.gms.internal.play_billing
 
 import android.os.Handler
-import android.util.Log
 import android.os.Looper
+import android.util.Log
 import java.util.concurrent.Executor
 
 object p0 {
