@@ -1,7 +1,8 @@
 /*
  * Stands in for play-billing's shrunk helper class p0 (Kotlin collection helpers merged by R8):
- * p0(value) is the one-element list; J is checkState; Z loads a drawable; w checks a parse condition; s0() gives the executor that
- * runs tasks on the main thread.
+ * p0(value) is the one-element list; J is checkState; Z loads a drawable; w checks a parse condition;
+ * s0() gives the executor that runs tasks on the main thread;
+ * T(level, tag, format, args) logs a formatted message (level 1 debug, 2 warning, else error).
  */
 package com.google.android.gms.internal.play_billing
 
@@ -10,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
+import android.util.Log
 import java.util.concurrent.Executor
 
 object p0 {
@@ -36,6 +38,16 @@ object p0 {
     @JvmStatic
     fun w(message: String, condition: Boolean) {
         if (!condition) throw IllegalStateException(message)
+    }
+
+    @JvmStatic
+    fun T(level: Int, tag: String, format: String, vararg args: Any?) {
+        val message = String.format(format, *args)
+        when (level) {
+            1 -> Log.d(tag, message)
+            2 -> Log.w(tag, message)
+            else -> Log.e(tag, message)
+        }
     }
 }
 
