@@ -23,6 +23,10 @@ class RegistryMap {
 class g_2 {
     @JvmField val a: MutableMap<Any?, Map<String, List<Any?>>> = LinkedHashMap()
     @JvmField val b = RegistryMap()
+
+    /** SaveableStateProvider(key, content). */
+    fun a(key: Any?, content: app.wrapper.ComposableContent, composer: x1.o_2, changed: Int): Any? =
+        composer.record("SaveableStateProvider", key, content, changed)
 }
 
 /** SaveableStateRegistry: values to save, by key. */

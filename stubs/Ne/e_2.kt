@@ -5,3 +5,8 @@ interface e_2
 
 /** kotlin.Result box: the value, or the Throwable of a failure ([a]). */
 class n_2(@JvmField val a: Any?)
+
+/** kotlin.Unit: [a]. */
+object C_2 {
+    @JvmField val a: Any = Unit
+}

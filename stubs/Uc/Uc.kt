@@ -1,6 +1,7 @@
 // Stands in for the Stripe React Native views and their view managers (shrunk as Uc): the AU BECS
 // debit form (d_2, manager e_2), the card field (l, manager m_2) and the card form (q_2, manager
-// r_2). Each view keeps the props it is given in props, by prop name.
+// r_2). Each view keeps the props it is given in props, by prop name. Also a view with composable content
+// (Q), a plain view (d0_2) and a click handler (c0_2).
 package Uc
 
 import android.content.Context
@@ -37,4 +38,20 @@ class l(context: Context) : CardInputView(context) {
 
 class q_2(context: Context) : CardInputView(context) {
     fun setDefaultValues(value: Map<String, Any?>?) { props["defaultValues"] = value }
+}
+
+/** A view with composable content; [c] renders the content with an update lambda. */
+open class Q(context: Context) : FrameLayout(context) {
+    fun c(update: bf.c_2, content: app.wrapper.ComposableContent, composer: x1.o_2, changed: Int): Any? =
+        composer.record("Uc.Q.c", this, update, content, changed)
+}
+
+/** A plain view of the bridge. */
+open class d0_2(context: Context) : FrameLayout(context)
+
+/** Click handler of [a]: counts the clicks on the controller. */
+class c0_2(@JvmField val a: m7.f_2, @JvmField val b: Int) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {
+        a.clicks++
+    }
 }

@@ -1,4 +1,5 @@
-/* Stands in for Compose's dropdown-menu scope (shrunk package X0): records the entries added to it. */
+/* Stands in for Compose's dropdown-menu scope (shrunk package X0): records the entries added to it; and two
+ * composables that record what they are given. */
 package X0
 
 import F1.k
@@ -21,4 +22,18 @@ class e_2 {
 object b_2 {
     /** The separator entry. */
     @JvmField val b = Any()
+}
+
+/** A composable's state argument. */
+open class c_2
+
+/** Composables: b with a defaults mask, a with app content. */
+object i {
+    @JvmStatic
+    fun b(modifier: L1.s_2, state: c_2, update: bf.c_2, composer: x1.o_2, changed: Int, defaults: Int): Any? =
+        composer.record("X0.i.b", modifier, state, update, changed, defaults)
+
+    @JvmStatic
+    fun a(state: c_2, modifier: L1.s_2, content: app.wrapper.ComposableContent, composer: x1.o_2, changed: Int): Any? =
+        composer.record("X0.i.a", state, modifier, content, changed)
 }

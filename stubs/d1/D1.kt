@@ -8,3 +8,6 @@ open class q_2 {
         items.add(content)
     }
 }
+
+/** A composable's state holder. */
+open class j_2

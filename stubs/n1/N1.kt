@@ -1,5 +1,5 @@
 /*
- * Stands in for Compose foundation's menu icon and smart-action lambdas (shrunk package n1).
+ * Stands in for Compose foundation's menu icon and smart-action lambdas (shrunk package n1) and an activity holder (g_2).
  */
 package n1
 
@@ -18,3 +18,6 @@ class l(private val source: Any, private val kind: Int) : () -> Any? {
 class j_2(private val action: RemoteAction, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = action.actionIntent.send()
 }
+
+/** Holds the activity [h]. */
+class g_2(@JvmField val h: android.app.Activity?)

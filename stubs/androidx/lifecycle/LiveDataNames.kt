@@ -18,3 +18,6 @@ class S_2(@JvmField val a: N_2, @JvmField val b: V_2) : V_2 {
         }
     }
 }
+
+/** A lifecycle owner handed to a composable (shrunk E_2). */
+open class E_2

@@ -211,7 +211,7 @@ class ActionLambdaTest {
         assertNull(args.primaryButtonState)
 
         val list = d1.q_2()
-        val slot = object : bf.e_2 {}
+        val slot = bf.e_2 { _, _ -> Unit }
         ActionLambda(slot, "Something went wrong", "Try again", 5).invoke(list)
         assertEquals(listOf(listOf(slot, "Something went wrong", "Try again")), list.items)
     }

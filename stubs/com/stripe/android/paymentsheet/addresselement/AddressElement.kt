@@ -1,4 +1,5 @@
-/* Stands in for Stripe's address element (com.stripe.android.paymentsheet.addresselement): the activity's dismiss and its result. */
+/* Stands in for Stripe's address element (com.stripe.android.paymentsheet.addresselement): the activity's dismiss and its result;
+ * its content and autocomplete screen, which record what they are given in the composer. */
 package com.stripe.android.paymentsheet.addresselement
 
 import android.app.Activity
@@ -13,6 +14,11 @@ open class AddressLauncherResult(@JvmField val resultCode: Int)
 
 open class AddressElementActivity : Activity() {
     companion object {
+        /** Its content: records what it is given in the composer. */
+        @JvmStatic
+        fun t(activity: AddressElementActivity, sheetState: StripeBottomSheetState, onBack: t5.E_2, flags: Int,
+              composer: x1.o_2, changed: Int): Any? = composer.record("AddressElement", activity, sheetState, onBack, flags)
+
         /** Dismiss: hide the sheet in the scope, set the result and finish. */
         @JvmStatic
         fun w(scope: F_2, sheetState: StripeBottomSheetState, activity: AddressElementActivity,
@@ -25,4 +31,12 @@ open class AddressElementActivity : Activity() {
             return Unit
         }
     }
+}
+
+open class AddressElementNavigator
+
+object AutocompleteScreenKt {
+    @JvmStatic
+    fun k(viewModelFactory: Me.a_2, navigator: AddressElementNavigator, country: String, flags: Int, composer: x1.o_2,
+          changed: Int): Any? = composer.record("AutocompleteScreen", viewModelFactory, navigator, country, flags)
 }

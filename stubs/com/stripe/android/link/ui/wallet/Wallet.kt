@@ -1,6 +1,6 @@
 /*
  * Stands in for the Stripe Link wallet UI (com.stripe.android.link.ui.wallet): the payment-method
- * menu and the add-payment-method click, as plain stand-ins; and g_2, a Compose menu label lambda
+ * menu, the add-payment-method click and the default-payment UI, as plain stand-ins; and g_2, a Compose menu label lambda
  * that R8 placed in this package.
  */
 package com.stripe.android.link.ui.wallet
@@ -49,3 +49,5 @@ object WalletScreenKt {
         return Unit
     }
 }
+
+open class DefaultPaymentUI

@@ -1,6 +1,6 @@
 /*
  * Stands in for the Stripe US bank-account form (com.stripe.android.paymentsheet.paymentdatacollection.ach):
- * the form's view model and arguments and its effect, as plain stand-ins; and h, a Compose menu
+ * the form's view model and arguments, its effect, emitters and form content, as plain stand-ins; and h, a Compose menu
  * onClick lambda that R8 placed in this package.
  */
 package com.stripe.android.paymentsheet.paymentdatacollection.ach
@@ -55,6 +55,11 @@ class USBankAccountFormArguments(
 }
 
 object USBankAccountEmittersKt {
+    /** The emitters: records what they are given in the composer. */
+    @JvmStatic
+    fun a(viewModel: USBankAccountFormViewModel, args: USBankAccountFormArguments, onUpdate: bf.a_2, flags: Int,
+          composer: x1.o_2, changed: Int): Any? = composer.record("USBankAccountEmitters", viewModel, args, onUpdate, flags)
+
     /** Effect: register the view model; on dispose clear the primary button and destroy the view model. */
     @JvmStatic
     fun b(viewModel: USBankAccountFormViewModel, owner: M.j_2, args: USBankAccountFormArguments,
@@ -65,4 +70,10 @@ object USBankAccountEmittersKt {
             viewModel.onDestroy()
         }
     }
+}
+
+object USBankAccountFormKt {
+    @JvmStatic
+    fun g(onConfirm: bf.a_2, onCancel: bf.a_2, mandate: String, flags: Int, composer: x1.o_2, changed: Int): Any? =
+        composer.record("USBankAccountForm", onConfirm, onCancel, mandate, flags)
 }

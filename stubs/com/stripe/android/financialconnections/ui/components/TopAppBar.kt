@@ -1,0 +1,14 @@
+/* Stands in for the Stripe Financial Connections top bar: each composable records what it is given in the composer. */
+package com.stripe.android.financialconnections.ui.components
+
+import com.stripe.android.uicore.navigation.KeyboardController
+
+object TopAppBarKt {
+    @JvmStatic
+    fun m(state: of.F_2, keyboard: KeyboardController, onSearch: I.E_2, flags: Int, composer: x1.o_2, changed: Int): Any? =
+        composer.record("TopAppBar.m", state, keyboard, onSearch, flags)
+
+    @JvmStatic
+    fun p(state: of.F_2, keyboard: KeyboardController, onClose: bf.a_2, flags: Int, composer: x1.o_2, changed: Int): Any? =
+        composer.record("TopAppBar.p", state, keyboard, onClose, flags)
+}
