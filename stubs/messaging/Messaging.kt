@@ -1,6 +1,9 @@
 // Stands in for Flutter's plugin messaging: the binary messenger (it records the handlers set on it and the
-// messages sent, as the Dart side would get them), the method result, a reply and the standard codec.
+// messages sent, as the Dart side would get them), the method result, a reply, the standard codec and a channel's
+// message handler.
 package messaging
+
+import callback.Continuation
 
 class BinaryMessenger {
     @JvmField val handlers = LinkedHashMap<String, Any?>()
@@ -34,4 +37,9 @@ fun interface Reply {
 
 class EventChannel(private val messenger: BinaryMessenger, private val name: String, private val codec: Any?) {
     fun setStreamHandler(handler: Any?) = messenger.setMessageHandler(name, handler)
+}
+
+/** A message channel's handler: gets each message with the reply to answer it through. */
+interface MessageReceiver {
+    fun onMessage(message: Any?, reply: Continuation)
 }

@@ -15,7 +15,6 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.textfield.F_2
 import com.google.firebase.storage.s_2
 import com.google.firebase.storage.z_2
-import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.PaymentsFraudDetectionDataRepositoryFactoryKt
 import com.stripe.android.core.exception.StripeException
@@ -208,15 +207,15 @@ class ApiDispatcher(@JvmField val index: Int) : MessageReceiver, F_2, z_2, Objec
      */
     override fun construct(): Any {
         return when (index) {
-            12 -> ConstructorConstructor.p()
-            13 -> ConstructorConstructor.c()
-            14 -> ConstructorConstructor.j()
-            15 -> ConstructorConstructor.a()
-            16 -> ConstructorConstructor.h()
-            17 -> ConstructorConstructor.b()
-            18 -> ConstructorConstructor.l()
-            19 -> ConstructorConstructor.r()
-            else -> ConstructorConstructor.t()
+            12 -> java.util.TreeSet<Any>()
+            13 -> LinkedHashSet<Any>()
+            14 -> java.util.ArrayDeque<Any>()
+            15 -> ArrayList<Any>()
+            16 -> java.util.concurrent.ConcurrentSkipListMap<Any, Any>()
+            17 -> java.util.concurrent.ConcurrentHashMap<Any, Any>()
+            18 -> java.util.TreeMap<Any, Any>()
+            19 -> LinkedHashMap<Any, Any>()
+            else -> com.google.gson.internal.LinkedTreeMap<Any, Any>()
         }
     }
 

@@ -57,7 +57,7 @@ class Asn1Text(bytes: ByteArray) : Asn1Bytes(bytes) {
 }
 
 /** A SEQUENCE or SET. */
-class Asn1Sequence(private val items: List<Asn1Value>) : Asn1Value() {
+open class Asn1Sequence(private val items: List<Asn1Value>) : Asn1Value() {
     fun size(): Int = items.size
     operator fun get(index: Int): Asn1Value = items[index]
 
@@ -74,8 +74,33 @@ class Asn1Sequence(private val items: List<Asn1Value>) : Asn1Value() {
     override fun encodedLength(): Int = TaggedHolder.computeTagSize(items.sumOf { it.encodedLength() }, true)
 }
 
+/** The elements of a tagged object read as explicit, rebuilt as a sequence: BER (kind 0) or DL (kind 1). */
+class Asn1Wrapper(value: Asn1Value?, @JvmField val kind: Int) : Asn1Sequence(listOfNotNull(value)) {
+    /** The content length once computed; -1 until then. */
+    var length: Int = -1
+}
+
+/** The same rebuilt as a DER sequence. */
+class Asn1Single(value: Asn1Value?) : Asn1Sequence(listOfNotNull(value))
+
+fun interface Asn1Parser {
+    fun readObject(): Asn1Value?
+}
+
 /** An explicitly tagged value such as [702] in an AuthorizationList. */
 class Asn1Tagged(@JvmField val tagClass: Int, @JvmField val tagNumber: Int, @JvmField val value: Asn1Value) : Asn1Value() {
+    /**
+     * How the tagging is known (BouncyCastle's codes): 1 declared explicit (made in code), 3 parsed explicit
+     * (one element under a constructed tag), 4 parsed implicit (a primitive, or several elements).
+     */
+    @JvmField var explicitness = 1
+
+    /** The encoding the value was made for: 0 BER, 1 DER, 2 DL (parsed). */
+    @JvmField var mode = 1
+
+    /** Reads the tagged object's content. */
+    @JvmField val parser = Asn1Parser { value }
+
     override fun encode(out: TaggedHolder, withTag: Boolean) {
         if (withTag) out.writeTag(tagClass or 0x20, tagNumber)
         out.writeRawVarint32(value.encodedLength())
@@ -92,6 +117,8 @@ class Asn1Tagged(@JvmField val tagClass: Int, @JvmField val tagNumber: Int, @Jvm
 }
 
 private class DerInput(private val der: ByteArray) {
+    private fun Asn1Tagged.parsed(explicitness: Int) = apply { this.explicitness = explicitness; mode = 2 }
+
     private var pos = 0
 
     private fun byte(): Int = der[pos++].toInt() and 0xFF
@@ -118,12 +145,14 @@ private class DerInput(private val der: ByteArray) {
         if (first and 0x20 != 0) {
             val items = ArrayList<Asn1Value>()
             while (pos < end) items.add(next())
-            return if (tagClass == 0) Asn1Sequence(items) else Asn1Tagged(tagClass, number, items.single())
+            if (tagClass == 0) return Asn1Sequence(items)
+            val single = items.size == 1
+            return Asn1Tagged(tagClass, number, if (single) items[0] else Asn1Sequence(items)).parsed(if (single) 3 else 4)
         }
         val content = der.copyOfRange(pos, end)
         pos = end
         return when {
-            tagClass != 0 -> Asn1Tagged(tagClass, number, Asn1Bytes(content))
+            tagClass != 0 -> Asn1Tagged(tagClass, number, Asn1Bytes(content)).parsed(4)
             number == 2 -> Asn1Integer(content)
             number == 4 -> Asn1Text(content)
             number == 10 -> Asn1Enumerated(content)

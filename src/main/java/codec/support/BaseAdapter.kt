@@ -21,12 +21,12 @@ import app.tagged.Asn1Single
 import app.tagged.Asn1Tagged
 import app.tagged.Asn1Value
 import app.tagged.Asn1Wrapper
-import app.util.StringUtil
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.vd
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import unnamed.StringUtil
 
 /**
  * The type of holder depends on kind. Methods cast holder to the type they expect, so calling one
@@ -74,7 +74,7 @@ abstract class BaseAdapter : Store {
         return try {
             info.getCapabilitiesForType(mime)!!
         } catch (e: RuntimeException) {
-            throw CodecException(StringUtil.format("Unable to get CodecCapabilities for mime: ", mime), e)
+            throw CodecException(StringUtil.concat("Unable to get CodecCapabilities for mime: ", mime), e)
         }
     }
 
@@ -112,7 +112,7 @@ abstract class BaseAdapter : Store {
     open fun readTagged(tagged: Asn1Tagged): Asn1Value {
         val cls = holder as Class<out Asn1Value>
         val tagClass = tagged.tagClass
-        val tag = tagged.tagNumber
+        val tag = tagged.explicitness
         // These are the tag-class bits of the identifier octet: 64 is APPLICATION, 128 is CONTEXT
         // and 192 is PRIVATE.
         if (tagClass != 128) {

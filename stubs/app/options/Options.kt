@@ -1,0 +1,4 @@
+/* Stands in for the options an adapter of kind 10 holds. */
+package app.options
+
+open class Options
