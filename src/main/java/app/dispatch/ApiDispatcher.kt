@@ -203,7 +203,8 @@ class ApiDispatcher(@JvmField val index: Int) : MessageReceiver, F_2, z_2, Objec
     }
 
     /**
-     * Indexes 12 to 19 each pick their own factory, and any other index falls through to t().
+     * Indexes 12 to 19 each make one of gson's default collections or maps, in gson's order, and any
+     * other index falls through to a LinkedTreeMap.
      */
     override fun construct(): Any {
         return when (index) {
