@@ -1,4 +1,4 @@
-/* Stands in for Compose foundation's text-field mouse-selection observer (shrunk Aa.d_2). */
+/* Stands in for Compose foundation's text-field mouse-selection observer (shrunk Aa.d_2) and a reset callback interface (Aa.c_2). */
 package Aa
 
 import B2.A_2
@@ -13,4 +13,11 @@ class d_2(@JvmField val d: d0_2, @JvmField val dragStart: Int) {
         d.value = A_2(AnnotatedText(value.a.b), P_2.pack(dragStart, offset))
         d.onValueChange(d.value)
     }
+}
+
+/** A callback that is reset (a) or told nothing (d). */
+interface c_2 {
+    fun a()
+
+    fun d()
 }

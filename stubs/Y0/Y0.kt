@@ -1,4 +1,4 @@
-/* Stands in for Compose foundation gestures (shrunk package Y0): orientation, scrollable node and scrolling logic over a scroll target. */
+/* Stands in for Compose foundation gestures (shrunk package Y0): orientation, scrollable node and scrolling logic over a scroll target, and a bring-into-view request. */
 package Y0
 
 enum class u0_2 { Vertical, Horizontal }
@@ -39,3 +39,6 @@ class i(@JvmField val l0: Boolean, @JvmField val k0: ScrollLogic)
 class c1_2(@JvmField val a: ScrollLogic)
 
 class I1_2
+
+/** A bring-into-view request: [b] its continuation. */
+class f_2(@JvmField val b: of.l)

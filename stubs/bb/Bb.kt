@@ -1,4 +1,4 @@
-/* Stands in for Compose foundation's text undo manager (shrunk bb): the stack entry and the manager. */
+/* Stands in for Compose foundation's text undo manager (shrunk bb): the stack entry and the manager; and Realtime Database's token callback (bb.z_2). */
 package bb
 
 import B2.A_2
@@ -24,4 +24,11 @@ class UndoManager {
         b = null
         c += value.a.b.length
     }
+}
+
+/** Realtime Database's GetTokenCallback: the token, or the error. */
+interface z_2 {
+    fun onSuccess(token: String?)
+
+    fun onError(error: String?)
 }

@@ -1,4 +1,4 @@
-/* Stands in for kotlinx.coroutines types under the shrunk package of: the scope, the job and a suspend block. */
+/* Stands in for kotlinx.coroutines types under the shrunk package of: the scope, the job, a suspend block and a cancellable continuation. */
 package of
 
 import java.util.concurrent.CancellationException
@@ -16,4 +16,21 @@ open class p0(@JvmField val job: Job = Job()) {
 /** A suspend block that a scope launches. */
 interface SuspendTask {
     suspend fun run()
+}
+
+/** CancellableContinuation: resumed once with a result, or cancelled (b), which runs [onCancel]. */
+class l(private val onCancel: (Throwable?) -> Unit = {}) : kotlin.coroutines.Continuation<Any?> {
+    override val context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+    @JvmField var result: Result<Any?>? = null
+
+    override fun resumeWith(result: Result<Any?>) {
+        if (this.result == null) this.result = result
+    }
+
+    fun b(cause: Throwable?): Boolean {
+        if (result != null) return false
+        result = Result.failure(cause ?: CancellationException())
+        onCancel(cause)
+        return true
+    }
 }

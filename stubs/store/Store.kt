@@ -48,6 +48,10 @@ class SqlitePersistence(val db: SQLiteDatabase = SQLiteDatabase.create(null)) {
 
     fun getDocumentOverlayCache(user: User) = DocumentOverlayCache(this, user)
 
+    fun runTransaction(action: String, body: Runnable) {
+        runTransaction(action, Supplier { body.run(); null })
+    }
+
     fun runTransaction(action: String, body: Supplier<Any?>): Any? {
         db.beginTransaction()
         try {

@@ -82,3 +82,10 @@ class Stripe(context: Context, val publishableKey: String) {
         }
     }
 }
+
+/** The callback of an asynchronous Stripe call: the result, or the error. */
+interface ApiResultCallback<in ResultType : com.stripe.android.model.StripeModel> {
+    fun onSuccess(result: ResultType)
+
+    fun onError(e: Exception)
+}

@@ -17,7 +17,8 @@ import Sd.q_2
 
 import U0.t_2
 
-import Uc.o_2
+import stripe.bridge.DeferredAction
+import stripe.bridge.SchemaUpgrade
 
 import Xd.O_2
 import Xd.q0_2
@@ -33,10 +34,15 @@ import android.view.View
 import android.view.autofill.AutofillManager
 
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.E0
+import androidx.appcompat.widget.M0
+import androidx.appcompat.widget.a
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.a0_2
 
-import bb.P_2
+import store.ResultPromise
+import store.SqlitePersistence
+import stripe.utils.Errors
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -228,7 +234,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
             11 -> {
                 val actionBar = target as J_2
                 val callback = actionBar.b
-                if (actionBar.a.a.o()) {
+                if (actionBar.a.a.isOverflowMenuShowing) {
                     callback.onPanelClosed(108, menu)
                 } else if (callback.onPreparePanel(0, null, menu)) {
                     callback.onMenuOpened(108, menu)
@@ -256,7 +262,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         return L7.j_2(version, context, "com.google.android.datatransport.events")
     }
 
-    fun addWindowLayoutListener(component: Any, consumerClass: kotlin.jvm.internal.e_2, activity: Activity, listener: g6.b_2): b6.e_2 {
+    fun addWindowLayoutListener(component: Any, consumerClass: kotlin.reflect.KClass<*>, activity: Activity, listener: g6.b_2): b6.e_2 {
         val handler = b6.d_2(consumerClass, listener)
         // Consumer is loaded through the stored class loader and implemented by a dynamic proxy.
         // The returned object keeps the remove method, component and proxy, so this same proxy can
@@ -310,7 +316,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     override fun m() {
-        (target as q_2).c("permissionRequestInProgress", "Another permission request is already in progress", null)
+        (target as q_2).error("permissionRequestInProgress", "Another permission request is already in progress", null)
     }
 
     /**
@@ -323,7 +329,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     override fun o(success: Boolean) {
-        (target as q_2).b(success)
+        (target as q_2).success(success)
     }
 
     override fun onError(error: String?) {
@@ -383,7 +389,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     override fun run() {
-        (target as P_2).T("build overlays", o_2(this, 17))
+        (target as SqlitePersistence).runTransaction("build overlays", DeferredAction(SchemaUpgrade(target), 17))
     }
 
     fun updateState(newState: m0_2) {
@@ -411,7 +417,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
                 }
             }
             next = newState
-        } while (!stateFlow.h(current, next))
+        } while (!stateFlow.compareAndSet(current, next))
     }
 
     @Throws(ClassNotFoundException::class)
@@ -468,8 +474,8 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     override fun onError(e: Exception) {
-        val promise = target as bb.l
-        promise.h0(Yc.f_2.a(e, "Failed"))
+        val promise = target as ResultPromise
+        promise.resolve(Errors.createError("Failed", e))
     }
 
     override fun onSuccess(token: String?) {
@@ -480,9 +486,9 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
      * Only the session id is passed on.
      */
     override fun onSuccess(result: RadarSession) {
-        val map = c7.k(HashMap<Any?, Any?>())
+        val map = HashMap<Any?, Any?>()
         map.put("id", result.id)
-        (target as bb.l).h0(map)
+        (target as ResultPromise).resolve(map)
     }
 
     override fun get(id: Int): U0.C_2 {

@@ -18,4 +18,9 @@ object Errors {
         )
         return mapOf("error" to error)
     }
+
+    /** The same from a failed call: its message and localized message. */
+    @JvmStatic
+    fun createError(code: String, error: Exception): Map<String, Any?> =
+        createError(code, error.message, error.localizedMessage, null, null, null)
 }

@@ -1,6 +1,6 @@
 /*
  * Stands in for the Stripe payments SDK's models (com.stripe:payments-core): the card and bank-account
- * params a token is made from, and the token with its card or bank-account details.
+ * params a token is made from, the token with its card or bank-account details, and a Radar session.
  */
 package com.stripe.android.model
 
@@ -57,3 +57,9 @@ class Token(
 ) {
     enum class Type(val code: String) { Card("card"), BankAccount("bank_account") }
 }
+
+/** What a Stripe API call returns. */
+interface StripeModel
+
+/** A Radar session: its id goes with a payment so Stripe can score it. */
+class RadarSession(val id: String) : StripeModel

@@ -1,0 +1,24 @@
+/*
+ * Stands in for androidx.core's insets listener, window insets and menu provider under shrunk names (m3).
+ */
+package m3
+
+import android.view.View
+
+/** The insets' implementation: s() is isConsumed. */
+data class InsetsImpl(private val consumed: Boolean) {
+    fun s(): Boolean = consumed
+}
+
+/** WindowInsetsCompat: [a] its implementation, d() the top system-window inset. */
+data class E0_2(@JvmField val a: InsetsImpl, private val top: Int) {
+    fun d(): Int = top
+}
+
+/** OnApplyWindowInsetsListener. */
+interface w_2 {
+    fun j(view: View, insets: E0_2): E0_2
+}
+
+/** MenuProvider. */
+interface r_2
