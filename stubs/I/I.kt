@@ -1,4 +1,4 @@
-/* Stands in for a search callback type the Stripe top app bar takes (shrunk I.E_2). */
+/* Stands in for a shrunk callback type (I.E_2), the search action of the Financial Connections top bar. */
 package I
 
-class E_2
+open class E_2

@@ -1,4 +1,5 @@
-/* Stands in for Compose animation-core (shrunk package U0): frame-by-frame animate, an animated value and the scroll spec singleton. */
+/* Stands in for Compose animation-core (shrunk package U0): frame-by-frame animate, an animated value and the scroll spec
+ * singleton; and a shrunk indexed lookup and its element (t_2, C_2). */
 package U0
 
 object t0_2 {
@@ -27,3 +28,10 @@ open class i0_2(@JvmField var value: Float) {
 
 /** A merged spec/lambda singleton, by kind. */
 class L0_2(@JvmField val kind: Int)
+
+
+class C_2
+
+interface t_2 {
+    fun get(id: Int): C_2
+}

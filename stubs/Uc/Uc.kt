@@ -1,7 +1,7 @@
 // Stands in for the Stripe React Native views and their view managers (shrunk as Uc): the AU BECS
 // debit form (d_2, manager e_2), the card field (l, manager m_2) and the card form (q_2, manager
-// r_2). Each view keeps the props it is given in props, by prop name. x_2 is a Compose placement
-// lambda R8 placed in this package.
+// r_2). Each view keeps the props it is given in props, by prop name. Also a view with composable content
+// (Q), a plain view (d0_2) and a click handler (c0_2); x_2 is a Compose placement lambda R8 placed in this package.
 package Uc
 
 import android.content.Context
@@ -43,4 +43,20 @@ class q_2(context: Context) : CardInputView(context) {
 /** A placement lambda R8 placed in this package (kind 9): places the placeable at the origin. */
 class x_2(private val placeable: j2.o0_2, private val kind: Int) : (j2.n0_2) -> Unit {
     override fun invoke(scope: j2.n0_2) = j2.n0_2.o(scope, placeable, 0, 0)
+}
+
+/** A view with composable content; [c] renders the content with an update lambda. */
+open class Q(context: Context) : FrameLayout(context) {
+    fun c(update: bf.c_2, content: app.wrapper.ComposableContent, composer: x1.o_2, changed: Int): Any? =
+        composer.record("Uc.Q.c", this, update, content, changed)
+}
+
+/** A plain view of the bridge. */
+open class d0_2(context: Context) : FrameLayout(context)
+
+/** Click handler of [a]: counts the clicks on the controller. */
+class c0_2(@JvmField val a: m7.f_2, @JvmField val b: Int) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {
+        a.clicks++
+    }
 }

@@ -1,4 +1,5 @@
-/* Stands in for Compose foundation gestures (shrunk package Y0): orientation, scrollable node and scrolling logic over a scroll target, the scrollable element and defaults, the drag events. */
+/* Stands in for Compose foundation gestures (shrunk package Y0): orientation, scrollable node and scrolling logic over a
+ * scroll target, the scrollable element and defaults, the drag events, and a bring-into-view request. */
 package Y0
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -100,3 +101,6 @@ object F1_2 {
         return await.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/** A bring-into-view request: [b] its continuation. */
+class f_2(@JvmField val b: of.l)

@@ -1,4 +1,5 @@
-/* Stands in for Compose foundation-layout (shrunk package b1): box and column measure policies, arrangement, padding and fill modifiers, scopes. */
+/* Stands in for Compose foundation-layout (shrunk package b1): box and column measure policies, arrangement, padding and fill
+ * modifiers, layout scopes (a column scope z_2, a row scope u0_2). */
 package b1
 
 import L1.s_2
@@ -54,3 +55,5 @@ open class l0_2
 open class u0_2
 
 open class u_2
+
+open class z_2

@@ -1,7 +1,10 @@
 // Stand in for the shrunk Kotlin function-type interfaces (kotlin.jvm.functions.Function2 and up).
 package bf
 
-interface e_2
+/** Function2. */
+fun interface e_2 {
+    fun invoke(p1: Any?, p2: Any?): Any?
+}
 
 interface f_2
 
@@ -22,5 +25,5 @@ fun interface a_2 {
 
 /** Function1. */
 fun interface c_2 {
-    fun invoke(value: Any?): Any?
+    fun invoke(p1: Any?): Any?
 }

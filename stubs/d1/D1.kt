@@ -1,4 +1,5 @@
-/* Stands in for Compose's lazy-list scope (shrunk d1.q_2): records its items. */
+/* Stands in for Compose's lazy-list scope (shrunk d1.q_2): records its items; the lazy-list scope types the Stripe
+ * content takes (c_2, v_2) and a composable's state holder (j_2). */
 package d1
 
 open class q_2 {
@@ -13,3 +14,6 @@ open class q_2 {
 open class c_2
 
 open class v_2
+
+/** A composable's state holder. */
+open class j_2

@@ -19,3 +19,8 @@ fun interface BoundsConsumer {
 fun interface Producer {
     fun invoke(): Any?
 }
+
+/** Stands in for a composable content lambda (`@Composable () -> Unit`). */
+fun interface ContentExpr {
+    fun invoke()
+}

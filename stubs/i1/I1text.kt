@@ -13,7 +13,6 @@ import mb.g_2
 import t1.d0_2
 import w2.TextLayoutResult
 import x1.G_2
-import x1.emit
 
 /** The layout result [a] and how many lines the field shows. */
 class LayoutProxy(@JvmField val a: TextLayoutResult, @JvmField val visibleLines: Int)
@@ -91,7 +90,7 @@ open class t0_2
 object Q {
     @JvmStatic
     fun f(modifier: L1.s_2, manager: d0_2, content: F1.k, composer: x1.o_2, changed: Int) {
-        composer.emit("i1.Q", modifier, manager, content, changed)
+        composer.record("i1.Q", modifier, manager, content, changed)
     }
 }
 

@@ -1,4 +1,4 @@
-/* Stands in for kotlinx.coroutines types under the shrunk package of: the scope, the job and a suspend block. */
+/* Stands in for kotlinx.coroutines types under the shrunk package of: the scope, the job, a suspend block, its launch (I_2) and a cancellable continuation. */
 package of
 
 import java.util.concurrent.CancellationException
@@ -24,4 +24,21 @@ object I_2 {
     @JvmStatic
     fun p(scope: F_2, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { (block as SuspendTask).run() }
+}
+
+/** CancellableContinuation: resumed once with a result, or cancelled (b), which runs [onCancel]. */
+class l(private val onCancel: (Throwable?) -> Unit = {}) : kotlin.coroutines.Continuation<Any?> {
+    override val context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+    @JvmField var result: Result<Any?>? = null
+
+    override fun resumeWith(result: Result<Any?>) {
+        if (this.result == null) this.result = result
+    }
+
+    fun b(cause: Throwable?): Boolean {
+        if (result != null) return false
+        result = Result.failure(cause ?: CancellationException())
+        onCancel(cause)
+        return true
+    }
 }

@@ -1,7 +1,6 @@
 /* Stands in for Compose material (shrunk package u1): badge offsets and BadgedBox, the anchored-draggable state, LocalContentAlpha and dimensions. */
 package u1
 
-import x1.emit
 
 /** Badge dimensions in dp: [a] radius, [b] offset with content, [c] offset without. */
 object O_2 {
@@ -12,7 +11,7 @@ object O_2 {
     /** BadgedBox: records the badge, modifier and content it is given. */
     @JvmStatic
     fun a(badge: F1.k, modifier: L1.s_2, content: F1.k, composer: x1.o_2, changed: Int) {
-        composer.emit("BadgedBox", badge, modifier, content, changed)
+        composer.record("BadgedBox", badge, modifier, content, changed)
     }
 }
 
@@ -35,7 +34,7 @@ object i {
     /** Two optional slots, one after the other. */
     @JvmStatic
     fun a(first: F1.k?, second: F1.k?, composer: x1.s_2, changed: Int) {
-        composer.emit("u1.i", first != null, second != null)
+        composer.record("u1.i", first != null, second != null)
         first?.invoke(composer, 0)
         second?.invoke(composer, 0)
     }

@@ -1,4 +1,5 @@
-/* Stands in for Compose runtime state and effects (shrunk package x1), and a composer that records what it is given. */
+/* Stands in for Compose runtime state and effects (shrunk package x1), a composer that records what it is given, its
+ * restart groups and scopes, and a composer that keeps remembered slots, CompositionLocals and layout nodes (s_2). */
 package x1
 
 /** State. */
@@ -43,25 +44,38 @@ open class CompositionLocal(@JvmField val default: Any?) {
 
 class ProvidedValue(@JvmField val local: CompositionLocal, @JvmField val value: Any?)
 
-/** Composer: what composables emitted into it, each as its name and the values it was given. */
-interface o_2 {
-    val emitted: MutableList<List<Any?>>
-}
+/**
+ * Composer: records what the composables it is handed are given ([calls]: name, then arguments),
+ * the groups started ([groups], by key) and the recompose scope each restart group ends with ([scopes]).
+ */
+open class o_2 {
+    @JvmField val calls = ArrayList<List<Any?>>()
+    @JvmField val groups = ArrayList<Int>()
+    @JvmField val scopes = ArrayList<bf.e_2>()
 
-fun o_2.emit(name: String, vararg values: Any?): Any? {
-    emitted.add(listOf(name, *values))
-    return Unit
+    fun record(name: String, vararg args: Any?): Any? {
+        calls.add(listOf(name, *args))
+        return Ne.C_2.a
+    }
+
+    fun startRestartGroup(key: Int): o_2 {
+        groups.add(key)
+        return this
+    }
+
+    /** endRestartGroup()?.updateScope(block). */
+    fun endRestartGroup(block: bf.e_2) {
+        scopes.add(block)
+    }
 }
 
 /**
  * ComposerImpl: remembered values in call order ([slots]; [recompose] reads them again from the
  * first), the group keys opened ([groups]), the CompositionLocals provided ([locals]) and the
- * layout nodes emitted under [root].
+ * layout nodes created under [root].
  */
-class s_2 : o_2 {
-    override val emitted: MutableList<List<Any?>> = ArrayList()
+class s_2 : o_2() {
     @JvmField val slots = ArrayList<Any?>()
-    @JvmField val groups = ArrayList<Int>()
     @JvmField val locals = HashMap<CompositionLocal, Any?>()
     @JvmField val root = l2.LayoutNode()
     /** When set, a composable whose parameters did not change skips ([R]). */
@@ -167,7 +181,7 @@ object t_2 {
     private const val LOW = 0b001_001_001_001_001_001_001_001_001_001_0
     private const val HIGH = LOW shl 1
 
-    /** updateChangedFlags. */
+    /** updateChangedFlags: each parameter's Different (0b10) becomes Same (0b01); Static (0b11) stays. */
     @JvmStatic
     fun x(flags: Int): Int {
         val low = flags and LOW

@@ -41,14 +41,14 @@ class SwitchLambdaTest {
     @Test
     fun contentTransformsAndRememberedModifierFactory() {
         SwitchLambda(x1.c0_2("done"), 9).invoke(true, composer, 4)
-        assertEquals("SuccessContent", composer.emitted[0][0])
+        assertEquals("SuccessContent", composer.calls[0][0])
         val interactor = DefaultVerticalModeFormInteractor()
         SwitchLambda(interactor, 17).invoke(true, null, false)
         assertEquals(listOf(true, null, false), interactor.calls[0])
 
         val first = SwitchLambda(W0.r0_2(), 0).invoke(null, composer, 0)
         composer.recompose()
-        composer.emitted.clear()
+        composer.calls.clear()
         SwitchLambda(x1.c0_2("done"), 9).invoke(true, composer, 4)
         assertSame(first, SwitchLambda(W0.r0_2(), 0).invoke(null, composer, 0))
     }

@@ -1,4 +1,5 @@
-/* Stands in for the Stripe confirm params (com.stripe.android.model): the payment-method type each carries; the payment method type. */
+/* Stands in for the Stripe confirm params (com.stripe.android.model): the payment-method type each carries; the payment
+ * method type; card and Link brands. */
 package com.stripe.android.model
 
 class ConfirmSetupIntentParams(@JvmField val clientSecret: String, @JvmField val paymentMethodType: String?)
@@ -8,3 +9,7 @@ class ConfirmPaymentIntentParams(@JvmField val clientSecret: String, @JvmField v
 open class PaymentMethod {
     open class BillingDetails
 }
+
+open class CardBrand
+
+open class LinkBrand

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import L1.elements
-import x1.emit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,7 +48,7 @@ class ComposableLambdaDispatcherTest {
     @Test
     fun stripeContentTransformsAndRestartLambdasReachTheirTargets() {
         ComposableLambdaDispatcher(IconSize.Small, X1.c_2(), "icon.png", 1).invoke(composer, 6)
-        assertEquals(listOf("ShapedIcon", IconSize.Small, composer.emitted[0][2], "icon.png", 6), composer.emitted[0])
+        assertEquals(listOf("ShapedIcon", IconSize.Small, composer.calls[0][2], "icon.png", 6), composer.calls[0])
 
         val address = AddressElement()
         ComposableLambdaDispatcher(address, SameAsShippingElement(), emptyMap<Any, String?>(), 16).invoke("US", listOf("US", "CA"))
@@ -58,15 +57,15 @@ class ComposableLambdaDispatcherTest {
         val content = F1.k(1, true, null)
         val manager = t1.d0_2(B2.A_2(w2.AnnotatedText(""), 0L), {}, true, true, null, null)
         ComposableLambdaDispatcher(L1.p_2.a, manager, content, 17).invoke(composer, 99)
-        assertEquals(listOf("i1.Q", L1.p_2.a, manager, content, x1.t_2.x(0x181)), composer.emitted[1])
+        assertEquals(listOf("i1.Q", L1.p_2.a, manager, content, x1.t_2.x(0x181)), composer.calls[1])
         ComposableLambdaDispatcher(content, L1.p_2.a, content, 20).invoke(composer, 99)
-        assertEquals(x1.t_2.x(0x187), composer.emitted[2][4])
+        assertEquals(x1.t_2.x(0x187), composer.calls[2][4])
     }
 
     @Test
     fun layoutContentEmitsOneNodeReusedOnRecomposition() {
         val size = x1.e0_2(null)
-        val content = F1.k(1, true, { c: Any?, _: Any? -> (c as x1.s_2).emit("child") })
+        val content = F1.k(1, true, { c: Any?, _: Any? -> (c as x1.s_2).record("child") })
         val box = ComposableLambdaDispatcher(L1.p_2.a, size, content, 18)
         box.invoke(composer, 0)
         composer.recompose()
@@ -76,15 +75,15 @@ class ComposableLambdaDispatcherTest {
         val onPositioned = (node.modifier as j2.LayoutModifier).value as (Any?) -> Unit
         onPositioned("42x10")
         assertEquals("42x10", size.value)
-        assertEquals(2, composer.emitted.count { it[0] == "child" })
+        assertEquals(2, composer.calls.count { it[0] == "child" })
 
         val scroll = W0.X0_2()
         ComposableLambdaDispatcher(L1.p_2.a, scroll, F1.k(2, true, { scope: Any?, c: Any?, _: Any? ->
-            (c as x1.s_2).emit("column", scope) }), 22).invoke(composer, 0)
+            (c as x1.s_2).record("column", scope) }), 22).invoke(composer, 0)
         val column = composer.root.children[1]
         assertEquals(b1.ColumnMeasurePolicy(b1.h.c, L1.d_2.m), column.measurePolicy)
         assertTrue(W0.VerticalScrollModifier(scroll) in (column.modifier as L1.s_2).elements())
-        assertEquals(listOf("column", b1.A_2.a), composer.emitted.last())
+        assertEquals(listOf("column", b1.A_2.a), composer.calls.last())
 
         composer.skipping = true
         ComposableLambdaDispatcher(L1.p_2.a, size, content, 18).invoke(composer, 2)

@@ -1,7 +1,6 @@
 /* Stands in for Stripe's BankFormInteractor (com.stripe.android.paymentsheet.verticalmode), the vertical-mode form interactor and row content (recording what they are given), and y_2, a Compose content lambda R8 placed in this package. */
 package com.stripe.android.paymentsheet.verticalmode
 
-import x1.emit
 
 open class BankFormInteractor
 
@@ -15,17 +14,17 @@ class y_2(private val padding: b1.l0_2, private val content: (Any?, Any?, Any?) 
 
 object PaymentMethodEmbeddedLayoutUIKt {
         @JvmStatic
-    fun x(appearance: com.stripe.android.paymentsheet.PaymentSheet.Appearance.Embedded, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.emit("PaymentMethodEmbeddedLayout", appearance, scope, changed)
+    fun x(appearance: com.stripe.android.paymentsheet.PaymentSheet.Appearance.Embedded, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.record("PaymentMethodEmbeddedLayout", appearance, scope, changed)
 }
 
 object PaymentMethodRowButtonKt {
         @JvmStatic
-    fun r(style: com.stripe.android.paymentsheet.PaymentSheet.Appearance.Embedded.RowStyle.FlatWithDisclosure, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.emit("PaymentMethodRowButton", style, scope, changed)
+    fun r(style: com.stripe.android.paymentsheet.PaymentSheet.Appearance.Embedded.RowStyle.FlatWithDisclosure, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.record("PaymentMethodRowButton", style, scope, changed)
 }
 
 object SavedPaymentMethodRowButtonKt {
         @JvmStatic
-    fun a(method: com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.emit("SavedPaymentMethodRowButton", method, scope, changed)
+    fun a(method: com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod, scope: b1.u0_2, composer: x1.o_2, changed: Int): Any? = composer.record("SavedPaymentMethodRowButton", method, scope, changed)
 }
 
 /** Records what its state transform is given. */

@@ -1,4 +1,5 @@
-/* Stands in for Stripe ui-core's form elements (com.stripe.android.uicore.elements): plain element types; the address element's transform records what it is given. */
+/* Stands in for Stripe ui-core's form elements and controllers (com.stripe.android.uicore.elements): plain element and
+ * controller types; the address element's transform records what it is given. */
 package com.stripe.android.uicore.elements
 
 open class IdentifierSpec(@JvmField val v1: String)
@@ -6,6 +7,8 @@ open class IdentifierSpec(@JvmField val v1: String)
 open class OTPElement
 
 open class SameAsShippingElement
+
+open class PhoneNumberController
 
 open class TextFieldController
 

@@ -1,7 +1,6 @@
 /* Stands in for the Stripe HTML text (com.stripe.android.uicore.text): composable content that records in the composer what it is given. */
 package com.stripe.android.uicore.text
 
-import x1.emit
 
 open class EmbeddableImage {
     open class Bitmap : EmbeddableImage()
@@ -9,5 +8,5 @@ open class EmbeddableImage {
 
 object HtmlKt {
         @JvmStatic
-    fun k(image: EmbeddableImage.Bitmap, description: String?, composer: x1.o_2, changed: Int): Any? = composer.emit("HtmlImage", image, description, changed)
+    fun k(image: EmbeddableImage.Bitmap, description: String?, composer: x1.o_2, changed: Int): Any? = composer.record("HtmlImage", image, description, changed)
 }

@@ -1,7 +1,6 @@
 /* Stands in for the Stripe networking-link sign-up screen (com.stripe.android.financialconnections.features.networkinglinksignup): composable content that records in the composer what it is given. */
 package com.stripe.android.financialconnections.features.networkinglinksignup
 
-import x1.emit
 
 open class NetworkingLinkSignupState {
     open class Payload
@@ -9,5 +8,5 @@ open class NetworkingLinkSignupState {
 
 object NetworkingLinkSignupScreenKt {
         @JvmStatic
-    fun B(payload: NetworkingLinkSignupState.Payload, onClick: Q1.C_2, state: x1.e0_2, composer: x1.o_2, changed: Int): Any? = composer.emit("NetworkingLinkSignupContent", payload, onClick, state, changed)
+    fun B(payload: NetworkingLinkSignupState.Payload, onClick: Q1.C_2, state: x1.e0_2, composer: x1.o_2, changed: Int): Any? = composer.record("NetworkingLinkSignupContent", payload, onClick, state, changed)
 }
