@@ -30,6 +30,9 @@ abstract class LocalServer {
     /** Every request, in order: "METHOD path" to its body. */
     val requests = mutableListOf<Pair<String, JSONObject>>()
 
+    /** The headers of the last request, names in lower case. */
+    var lastHeaders = emptyMap<String, String>()
+
     init {
         server.createContext("/") { exchange -> respond(exchange) }
         server.start()
@@ -48,6 +51,7 @@ abstract class LocalServer {
             if (text.isBlank()) JSONObject() else JSONObject(text), exchange.remoteAddress.address.hostAddress ?: "")
         val answer = synchronized(this) {
             requests.add("${request.method} ${request.path}" to request.body)
+            lastHeaders = headers
             try {
                 answer(request)
             } catch (e: Exception) {

@@ -501,6 +501,9 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
 
     private void saveCardListAdapter(List<ModelData.CustomerCardList> customerCardDetails) {
 
+        if (selectedPosition >= customerCardDetails.size()) {
+            selectedPosition = 0;
+        }
         SavedCardListAdapter adapter = new SavedCardListAdapter(customerCardDetails, this);
         cardListRecyclerView.setAdapter(adapter);
         cardListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -1838,7 +1841,7 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                         holder.tickImageView.setVisibility(View.GONE);
                         holder.cvvEditText.setVisibility(View.GONE);
                     }
-                    customerCardListList.get(selectedPosition).card_cvv = "";
+                    card.card_cvv = "";
                     holder.cvvEditText.setText("");
                     holder.tickImageView.setColorFilter(Color.parseColor(customColor));
                     holder.cardSelectorLayout.setTag(position);

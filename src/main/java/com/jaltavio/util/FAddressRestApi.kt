@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import com.jaltavio.models.ApiAddressDetails
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.net.SocketTimeoutException
 import java.net.UnknownServiceException
 import java.util.concurrent.TimeUnit
@@ -126,7 +127,7 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
                     followRedirects(true)
                     connectTimeout(5, TimeUnit.SECONDS)
                     readTimeout(5, TimeUnit.SECONDS)
-                    callTimeout(30000, TimeUnit.SECONDS)
+                    callTimeout(30, TimeUnit.SECONDS)
                 }
                 .build()
 
@@ -137,16 +138,19 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
                     url(params[0]!!)
                     addHeader("platform", "api")
                     addHeader("access_for", "developer_api")
-                    addHeader("auth_token", preference.getToken())
-                    addHeader("Authorization", "Bearer " + preference.getAuthorizationToken())
                     addHeader("Content-Type", "application/json")
-                    if (isReference) {
-                        // A null reference or merchant key throws here, and the generic catch
-                        // turns that into an empty response.
-                        addHeader("reference_token", preference.getRefToken()!!)
+                    // The geolocation lookup is another company's host: none of the payment API's keys go there.
+                    if (!params[0]!!.startsWith(ADDRESS_DETAILS_URL)) {
+                        addHeader("auth_token", preference.getToken())
+                        addHeader("Authorization", "Bearer " + preference.getAuthorizationToken())
+                        if (isReference) {
+                            // A null reference or merchant key throws here, and the generic catch
+                            // turns that into an empty response.
+                            addHeader("reference_token", preference.getRefToken()!!)
+                        }
+                        addHeader("secret_key", FUtils.clearNull(secretKey))
+                        addHeader("merchant_key", preference.getMerchantKey()!!)
                     }
-                    addHeader("secret_key", FUtils.clearNull(secretKey))
-                    addHeader("merchant_key", preference.getMerchantKey()!!)
 
                     if (httpType == REQ_TYPE.GET) {
                         method("GET", null)
@@ -193,8 +197,11 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
             callback.onResponse(responseClass)
 
         } catch (ex: Exception) {
-            val responseClass = ApiAddressDetails()
-            listener?.onResponse(responseClass)
+            // Only a parse failure is answered here: an exception from the listener has had its answer.
+            if (ex is JsonParseException) {
+                val responseClass = ApiAddressDetails()
+                listener?.onResponse(responseClass)
+            }
             ex.printStackTrace()
         }
     }

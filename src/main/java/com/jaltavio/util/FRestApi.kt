@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.AsyncTask
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.net.SocketTimeoutException
 import java.net.UnknownServiceException
 import java.util.concurrent.TimeUnit
@@ -118,7 +119,7 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
                     followRedirects(true)
                     connectTimeout(5, TimeUnit.SECONDS)
                     readTimeout(5, TimeUnit.SECONDS)
-                    callTimeout(30000, TimeUnit.SECONDS)
+                    callTimeout(30, TimeUnit.SECONDS)
                 }
                 .build()
 
@@ -129,16 +130,19 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
                     url(params[0]!!)
                     addHeader("platform", "api")
                     addHeader("access_for", "developer_api")
-                    addHeader("auth_token", preference.getToken())
-                    addHeader("Authorization", "Bearer " + preference.getAuthorizationToken())
                     addHeader("Content-Type", "application/json")
-                    if (isReference) {
-                        // A null reference or merchant key throws, and that ends as an empty
-                        // response with "Payment Error".
-                        addHeader("reference_token", preference.getRefToken()!!)
+                    // The geolocation lookup is another company's host: none of the payment API's keys go there.
+                    if (!params[0]!!.startsWith(ADDRESS_DETAILS_URL)) {
+                        addHeader("auth_token", preference.getToken())
+                        addHeader("Authorization", "Bearer " + preference.getAuthorizationToken())
+                        if (isReference) {
+                            // A null reference or merchant key throws, and that ends as an empty
+                            // response with "Payment Error".
+                            addHeader("reference_token", preference.getRefToken()!!)
+                        }
+                        addHeader("secret_key", FUtils.clearNull(secretKey))
+                        addHeader("merchant_key", preference.getMerchantKey()!!)
                     }
-                    addHeader("secret_key", FUtils.clearNull(secretKey))
-                    addHeader("merchant_key", preference.getMerchantKey()!!)
 
                     // With GET, any stored requestBody is ignored.
                     if (httpType == REQ_TYPE.GET) {
@@ -196,12 +200,14 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
             callback.onResponse(responseClass)
 
         } catch (ex: Exception) {
-            // A parse failure or an exception from the listener always gives "Payment Error",
-            // whatever isHost holds. The listener may then be called a second time.
-            val responseClass = FApiResult().apply {
-                setMessage("Payment Error")
+            // A parse failure gives "Payment Error", whatever isHost holds. An exception from the
+            // listener has had its answer and is not answered again.
+            if (ex is JsonParseException) {
+                val responseClass = FApiResult().apply {
+                    setMessage("Payment Error")
+                }
+                listener?.onResponse(responseClass)
             }
-            listener?.onResponse(responseClass)
             ex.printStackTrace()
         }
     }

@@ -218,6 +218,8 @@ public class PaymentScreenTest {
         ((EditText) selected.findViewById(R.id.cvvEditText)).setText("12");
         assertEquals("Invalid CVV", tap(view(R.id.saveCardPayButton)));
         ((EditText) selected.findViewById(R.id.cvvEditText)).setText("123");
+        list.getAdapter().notifyItemChanged(0);
+        row(list, 0);
         payAndAwait(view(R.id.saveCardPayButton));
         assertTrue(TestServers.results.get(0).startsWith("1000 TXN"));
         JSONObject payment = lastRequest("payment-request").getJSONObject("order").getJSONObject("payment");
@@ -227,8 +229,10 @@ public class PaymentScreenTest {
 
         openScreen();
         RecyclerView cards = view(R.id.cardListRecyclerView);
-        tap(row(cards, 0).itemView.findViewById(R.id.deleteImageView));
+        tap(row(cards, 1).itemView.findViewById(R.id.cardSelectorLayout));
+        tap(row(cards, 1).itemView.findViewById(R.id.deleteImageView));
         TestServers.await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(cards, 0).itemView.findViewById(R.id.cvvEditText).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.saveCardLayout).getVisibility());
         assertEquals(new PorterDuffColorFilter(Color.parseColor(MERCHANT_COLOR), PorterDuff.Mode.SRC_ATOP),
                 ((ImageView) row(cards, 0).itemView.findViewById(R.id.tickImageView)).getColorFilter());

@@ -1,6 +1,7 @@
 package com.jaltavio.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,6 +59,8 @@ public class PaymentSessionTest {
         assertSessionShown(TestServers.startScreen(TestServers.MERCHANT_KEY, () -> JaltavioPay.makePayment(order("A-1"))));
         assertEquals("POST web/initialize-setup", servers.payments.getRequests().get(0).getFirst());
         assertEquals("customer-7", servers.payments.getRequests().get(0).getSecond().getString("customer_unique_identifier"));
+        assertEquals("api", servers.geo.getLastHeaders().get("platform"));
+        assertFalse(servers.geo.getLastHeaders().containsKey("merchant_key"));
     }
 
     @Test
