@@ -11,6 +11,7 @@ import io.zalvetia.utils.isNetworkConnected
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 import org.json.JSONObject
 
 class Zalvetia(private val activity: Activity, key: String) {
@@ -47,7 +48,12 @@ class Zalvetia(private val activity: Activity, key: String) {
             return
         }
         scope.launch {
-            val resp = ApiClient.getClient.isValidApiKey(Constants.key.toString())
+            val resp = try {
+                ApiClient.getClient.isValidApiKey(Constants.key.toString())
+            } catch (e: IOException) {
+                listener.onFailure("Something went wrong")
+                return@launch
+            }
             if(resp.raw().isSuccessful)
             {
                 // The IP is recorded before verification, so it is set even when the key fails;

@@ -70,6 +70,8 @@ public class ZalvetiaTest {
         assertEquals("failure Invalid Api Key", details("unknown-key"));
         assertEquals("failure Malformed api key", details("bad key!"));
         assertEquals("failure Invalid Api Key", details(""));
+        servers.keys.stop();
+        assertEquals("failure Something went wrong", details(TestServers.ZALVETIA_KEY));
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("failure No Internet", details(TestServers.ZALVETIA_KEY));
     }

@@ -89,6 +89,10 @@ class Location {
             fusedLocationProviderClient.lastLocation
                 .addOnSuccessListener { it: android.location.Location? ->
                     if (it != null) {
+                        // Coordinates are stored in their Double string form, so 12.5 becomes
+                        // "12.5", before the address lookup that may fail.
+                        Constants.latitude = it.latitude.toString()
+                        Constants.longitude = it.longitude.toString()
                         var address = ""
                         // Only the first match (max results 1) is used for the address line.
                         val geocoder = Geocoder(activity, Locale.getDefault())
@@ -111,13 +115,9 @@ class Location {
                                     it.longitude,
                                     1
                                 )
-                                address = protocol?.get(0)?.getAddressLine(0).toString()
+                                address = protocol?.firstOrNull()?.getAddressLine(0) ?: ""
                             }
                             Constants.address = address
-                            // Coordinates are stored in their Double string form, so 12.5 becomes
-                            // "12.5".
-                            Constants.latitude = it.latitude.toString()
-                            Constants.longitude = it.longitude.toString()
                         } catch (e: Exception) {
                         }
                     } else {
