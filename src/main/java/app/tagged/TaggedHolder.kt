@@ -717,7 +717,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         val responseCode = response.code
         val responseBody: ResponseBody? = response.body
 
-        // Reporting an error here does not return, so the body stream below is still read.
+        // An error response is reported once, from its body, and its body is not read as a stream.
         if (!response.isSuccessful) {
             var reported = false
 
@@ -771,6 +771,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                     t.onError(CallableException(errorMessage, code, errorDetails))
                 }
             }
+            return
         }
 
         val inputStream: InputStream? = responseBody?.byteStream()

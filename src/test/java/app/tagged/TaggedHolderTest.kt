@@ -41,7 +41,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.buffer
+import okio.source
 import org.bouncycastle.asn1.ASN1Integer
 import org.bouncycastle.asn1.DEROctetString
 import org.bouncycastle.asn1.DERSequence
@@ -121,6 +124,11 @@ class TaggedHolderTest {
         holder.onFailure(call, SocketTimeoutException())
         assertEquals(listOf("a\nb\n", "r\n", "NOT_FOUND:URL not found. Raw response: <p>no</p>",
             "INTERNAL:{message=boom}", "DEADLINE_EXCEEDED:DEADLINE_EXCEEDED"), listener.seen)
+        // A network body cannot be read again once the error branch has read it.
+        listener.seen.clear()
+        holder.onResponse(call, response(500, "application/json", "").newBuilder()
+            .body("{\"error\":\"x\"}".byteInputStream().source().buffer().asResponseBody()).build())
+        assertEquals(listOf("INTERNAL:x"), listener.seen)
     }
 
     @Test
