@@ -29,9 +29,8 @@ class StateCollectorLambda(
             }
 
             val channel = viewModel.p0
-            // When p0 is null the next result is null, which is not terminal, so the loop reads p0
-            // again.
-            resultRef.element = if (channel != null) channel.f() as y_2? else null
+            // When p0 is null no further result can arrive, so the drag ends as cancelled.
+            resultRef.element = if (channel != null) channel.f() as y_2? else u_2()
         }
     }
 }

@@ -45,6 +45,13 @@ class ComposableLambdaDispatcherTest {
         assertTrue(events.channel.tryReceive().getOrNull() is Y0.v_2)
     }
 
+    @Test(timeout = 5000)
+    fun dragLoopEndsCancelledWithoutAChannel() {
+        val result = Ref.ObjectRef<Any?>().apply { element = Y0.v_2(1L) }
+        runBlocking { StateCollectorLambda(result, Y0.M_2()).invoke {} }
+        assertTrue(result.element is Y0.u_2)
+    }
+
     @Test
     fun stripeContentTransformsAndRestartLambdasReachTheirTargets() {
         ComposableLambdaDispatcher(IconSize.Small, X1.c_2(), "icon.png", 1).invoke(composer, 6)
