@@ -211,7 +211,7 @@ abstract class BaseAdapter : Store {
     }
 
     open fun addRecord(record: Int, source: SourceInfo?, child: Any?) {
-        val r = Record(record, null, null)
+        val r = Record(record, source, child)
         (holder as ArrayList<Any?>).add(r)
     }
 

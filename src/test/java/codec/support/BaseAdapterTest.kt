@@ -57,9 +57,10 @@ class BaseAdapterTest {
     fun sourceSearchRecordsEachEnclosingLevel() {
         val leaf = SourceLeaf()
         val adapter = StoreAdapter(2)
-        val root = SourceInfo(listOf(SourceLeaf(), SourceInfo(listOf(leaf))))
+        val inner = SourceInfo(listOf(leaf))
+        val root = SourceInfo(listOf(SourceLeaf(), inner))
         assertTrue(adapter.searchSource(7, root, leaf))
-        assertEquals(listOf(Record(0, null, null), Record(0, null, null)), adapter.holder)
+        assertEquals(listOf(Record(0, inner, leaf), Record(0, root, inner)), adapter.holder)
         assertTrue(adapter.searchSource(7, SourceInfo(null), leaf))
         adapter.addIfMatch(9, "filled", null, null)
         adapter.addIfMatch(9, Sentinel.ABSENT, null, null)
