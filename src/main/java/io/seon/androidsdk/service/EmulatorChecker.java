@@ -549,7 +549,7 @@ public final class EmulatorChecker {
             }
 
             if (next.getValue() != null) {
-                if (value.contains(next.getValue())) {
+                if (value != null && value.contains(next.getValue())) {
                     qFilterCount += 1;
                 }
             }

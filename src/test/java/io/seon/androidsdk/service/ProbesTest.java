@@ -1,9 +1,11 @@
 package io.seon.androidsdk.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Enumerated;
@@ -50,6 +52,23 @@ public class ProbesTest {
         assertEquals("Genymotion", result.engine);
         assertTrue(result.reasons.contains("Build prop: Genymotion filter: Genymotion"));
         assertTrue(result.reasons.contains("Kernel arch: x86_64 filter: x86_64"));
+        assertTrue(details.has("performance_emulator"));
+    }
+
+    @Test
+    public void noSystemPropertiesAndNoRadioVersionStillWriteAResult() throws Exception {
+        ShadowBuild.setRadioVersion(null);
+        // A class loader that cannot reach android.os.SystemProperties, so every lookup fails.
+        Context blocked = new ContextWrapper(context) {
+            @Override public Context getApplicationContext() { return this; }
+            @Override public ClassLoader getClassLoader() { return new ClassLoader(null) {}; }
+        };
+        JSONObject details = new JSONObject();
+        EmulatorResult result = new EmulatorResult();
+
+        EmulatorChecker.fromJson(blocked, details).runChecks(new DetectionRequest(result, System.currentTimeMillis(), details));
+
+        assertNotNull(result.reasons);
         assertTrue(details.has("performance_emulator"));
     }
 
