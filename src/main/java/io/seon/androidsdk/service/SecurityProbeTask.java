@@ -99,8 +99,10 @@ public final class SecurityProbeTask implements ProbeTask {
 
                 // Grab the output from the getprop command
                 String[] lines = null;
+                Process process1 = null;
                 try {
-                    InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                    process1 = Runtime.getRuntime().exec("getprop");
+                    InputStream inputStream = process1.getInputStream();
 
                     if(null != inputStream) {
                         // The \A delimiter makes the whole output a single token; empty output
@@ -110,6 +112,8 @@ public final class SecurityProbeTask implements ProbeTask {
                     }
                 } catch (IOException | NoSuchElementException e) {
                     if (Check.logLevel > 0) e.printStackTrace();
+                } finally {
+                    if (process1 != null) process1.destroy();
                 }
 
                 boolean lineFound = false;
@@ -134,14 +138,18 @@ public final class SecurityProbeTask implements ProbeTask {
                 if (lineFound) return true;
 
                 String[] mountLines = null;
+                Process process2 = null;
                 try {
-                    InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                    process2 = Runtime.getRuntime().exec("mount");
+                    InputStream inputStream = process2.getInputStream();
                     if (null != inputStream) {
                         Scanner sc = new Scanner(inputStream).useDelimiter("\\A");
                         mountLines = sc.next().split("\n");
                     }
                 } catch (IOException | NoSuchElementException e) {
                     if (Check.logLevel > 0) e.printStackTrace();
+                } finally {
+                    if (process2 != null) process2.destroy();
                 }
 
                 boolean systemRW = false;
