@@ -37,8 +37,7 @@ class Location {
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                val location = locationResult.locations
-                for (location1 in location) {
+                for (location in locationResult.locations) {
                     getCurrentLocation()
                 }
                 // Unsubscribes after the first batch, so each request is one-shot.
