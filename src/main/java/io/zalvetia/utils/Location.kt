@@ -54,8 +54,7 @@ class Location {
     internal fun checkSettingForGPS() {
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
-        val currentActivity = activity
-        val client = LocationServices.getSettingsClient(currentActivity)
+        val client = LocationServices.getSettingsClient(activity)
         val task = client.checkLocationSettings(builder.build())
 
         task.addOnSuccessListener { locationSettingsResponse ->
@@ -71,7 +70,7 @@ class Location {
                 try {
                     // 101 is the request code the Activity receives in onActivityResult when the
                     // settings dialog closes.
-                    e.startResolutionForResult(currentActivity, 101)
+                    e.startResolutionForResult(activity, 101)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     sendEx.printStackTrace()
                 }
