@@ -108,12 +108,12 @@ class Location {
                                     }
                                 }
                             }else {
-                                val protocol = geocoder.getFromLocation(
+                                val addresses = geocoder.getFromLocation(
                                     it.latitude,
                                     it.longitude,
                                     1
                                 )
-                                address = protocol?.firstOrNull()?.getAddressLine(0) ?: ""
+                                address = addresses?.firstOrNull()?.getAddressLine(0) ?: ""
                             }
                             Constants.address = address
                         } catch (e: Exception) {
