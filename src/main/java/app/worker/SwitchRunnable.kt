@@ -96,68 +96,68 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
 
     override fun run() { when (kind) {
         0 -> {
-            val geofenceManager = (first) as D_2
+            val owner = (first) as D_2
             val routedDevice = ((second) as AudioRouting).routedDevice
             // With no routed device nothing is posted.
             if (routedDevice == null) { }
             else {
-                (geofenceManager.c as Handler).post(DispatchRunnable(29, geofenceManager, routedDevice))
+                (owner.c as Handler).post(DispatchRunnable(29, owner, routedDevice))
             }
         }
         1 -> {
-            val geofenceListener = (first) as ObserverEntry
+            val entry = (first) as ObserverEntry
             val observer = (second) as androidx.lifecycle.V_2
-            geofenceListener.source().liveData().removeObserver(observer)
+            entry.source().liveData().removeObserver(observer)
         }
         2 -> {
-            val createTable = (first) as LiveDataSource
+            val source = (first) as LiveDataSource
             val observer = (second) as ObserverAdapter
-            createTable.liveData().observeForever(observer)
+            source.liveData().observeForever(observer)
         }
         3 -> {
-            val geofenceService = (first) as ObserverGroup
-            val geofenceListener = (second) as ObserverEntry
+            val group = (first) as ObserverGroup
+            val entry = (second) as ObserverEntry
             // Removing the last observer completes the completer with null and clears completer
             // and pendingFuture together under the lock. If completer is already null when the set
             // empties, the !! throws.
-            synchronized(geofenceService.lock) {
-                geofenceService.observers.remove(geofenceListener)
-                if (geofenceService.observers.isEmpty()) {
-                    geofenceService.completer!!.set(null)
-                    geofenceService.completer = null
-                    geofenceService.pendingFuture = null
+            synchronized(group.lock) {
+                group.observers.remove(entry)
+                if (group.observers.isEmpty()) {
+                    group.completer!!.set(null)
+                    group.completer = null
+                    group.pendingFuture = null
                 }
             }
         }
         4 -> {
-            val geofenceRegistration = (first) as ImmediateObservable
-            val geofenceRegistrationListener = (second) as ValueObserver
+            val observable = (first) as ImmediateObservable
+            val observer = (second) as ValueObserver
             try {
                 // Reading the result value may throw. ExecutionException and InterruptedException
                 // both go to onError, so the listener gets exactly one callback per run.
-                geofenceRegistrationListener.onValue(geofenceRegistration.result.value)
+                observer.onValue(observable.result.value)
                 return
-            } catch (e_: ExecutionException) {
-                geofenceRegistrationListener.onError(e_)
+            } catch (e: ExecutionException) {
+                observer.onError(e)
                 return
-            } catch (e_: InterruptedException) {
-                geofenceRegistrationListener.onError(e_)
+            } catch (e: InterruptedException) {
+                observer.onError(e)
                 return
             }
         }
         5 -> {
             val deferrableSurface = (first) as CameraSurface
-            val str = (second) as String
+            val stackTrace = (second) as String
             try {
                 // This blocks until the termination future completes. On success the active count
-                // drops by one and is logged. Any failure logs str as the caller's stack trace. It
-                // then rethrows as IllegalArgumentException, with closed and useCount read under
+                // drops by one and is logged. Any failure logs stackTrace, the caller's stack trace.
+                // It then rethrows as IllegalArgumentException, with closed and useCount read under
                 // the surface lock.
                 deferrableSurface.terminationFuture.get()
                 deferrableSurface.logCounts(CameraSurface.activeCount.decrementAndGet(), CameraSurface.totalCount.get(), "Surface terminated")
                 return
-            } catch (e_: Exception) {
-                Logger.warn("DeferrableSurface", "Unexpected surface termination for $deferrableSurface\nStack Trace:\n$str")
+            } catch (e: Exception) {
+                Logger.warn("DeferrableSurface", "Unexpected surface termination for $deferrableSurface\nStack Trace:\n$stackTrace")
                 synchronized (deferrableSurface.lock) {
                         throw IllegalArgumentException(
                             String.format(
@@ -166,46 +166,46 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                                     deferrableSurface.closed,
                                     deferrableSurface.useCount
                                 ),
-                            e_
+                            e
                         )
                 }
             }
         }
         6 -> {
-            val geofenceObservable = (first) as LiveDataObservable
+            val observable = (first) as LiveDataObservable
             val completer = (second) as Completer
             // A null value means nothing has been emitted yet. The completer fails with
             // IllegalStateException rather than completing with null.
-            val data_ = (geofenceObservable.liveData as U_2<*>).value as ObservedValue?
-            if (data_ == null) {
+            val current = (observable.liveData as U_2<*>).value as ObservedValue?
+            if (current == null) {
                 completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 return
             }
-            completer.set(data_.value)
+            completer.set(current.value)
         }
         7 -> {
             val entry = (first) as Map.Entry<*, *>
-            val data_ = (second) as ObservedValue
-            val geofenceListener = (entry.key) as ValueObserver
-            geofenceListener.onValue(data_.value)
+            val observed = (second) as ObservedValue
+            val observer = (entry.key) as ValueObserver
+            observer.onValue(observed.value)
             return
         }
         8 -> {
-            val geofenceObservable = (first) as LiveDataObservable
-            val geofenceListener = (second) as ValueObserver
+            val observable = (first) as LiveDataObservable
+            val observer = (second) as ValueObserver
             // Without a value yet the listener is simply not called.
-            val data_ = (geofenceObservable.liveData as U_2<*>).value as ObservedValue?
-            if (data_ == null) { } else {
-                geofenceListener.onValue(data_.value)
+            val current = (observable.liveData as U_2<*>).value as ObservedValue?
+            if (current == null) { } else {
+                observer.onValue(current.value)
             }
         }
         9 -> {
-            val audioDeviceModule = (first) as CompressRequest
-            val joinTimeoutMs = (second) as Context
+            val request = (first) as CompressRequest
+            val context = (second) as Context
             // The arguments must be nine items in this order: bytes, width, height, quality,
             // rotate, autoCorrectionAngle, format, keepExif, inSampleSize. A wrong type throws
             // ClassCastException out of run() before any reply is sent.
-            val list = (audioDeviceModule.call.arguments) as List<Any>
+            val list = (request.call.arguments) as List<Any>
             val imageBytes = (list[0]) as ByteArray
             val width = (list[1]) as Int
             val height = (list[2]) as Int
@@ -223,23 +223,23 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 } else {
                     0
                 }
-            } catch (e_: Exception) {
+            } catch (e: Exception) {
                 0
             }
-            var i7 = width
-            var i8 = height
+            var targetWidth = width
+            var targetHeight = height
             // Width and height are swapped for 90 and 270 degrees. For example, 800x600 with EXIF
             // 90 is passed on as 600 wide and 800 high.
             if (orientation == 90 || orientation == 270) {
-                i8 = width
-                i7 = height
+                targetHeight = width
+                targetWidth = height
             }
 
             // An unregistered format replies null and skips compression.
-            val bitmapEditor = FormatRegistry.handlers.get(format) as FormatHandler?
-            if (bitmapEditor == null) {
+            val handler = FormatRegistry.handlers.get(format) as FormatHandler?
+            if (handler == null) {
                 CompressLog.log("No support format.")
-                audioDeviceModule.reply(null)
+                request.reply(null)
                 return
             }
             // The rotations add without wrapping: EXIF 90 plus rotate 180 gives 270, and 270 plus
@@ -249,201 +249,201 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             // Every compression failure replies null rather than propagating. The stream is closed
             // on both paths.
             try {
-                bitmapEditor.compress(joinTimeoutMs, imageBytes, stream, i7, i8, quality, rotationDegree, keepExif, inSampleSize)
-                audioDeviceModule.reply(stream.toByteArray())
-            } catch (e_: Exception) {
+                handler.compress(context, imageBytes, stream, targetWidth, targetHeight, quality, rotationDegree, keepExif, inSampleSize)
+                request.reply(stream.toByteArray())
+            } catch (e: Exception) {
                 if (CompressConfig.showLog) {
-                    e_.printStackTrace()
+                    e.printStackTrace()
                 }
-                audioDeviceModule.reply(null)
+                request.reply(null)
             } finally {
                 stream.close()
             }
             return
         }
         10 -> {
-            val continuation = (first) as Reply?
-            if (continuation == null) { }
+            val reply = (first) as Reply?
+            if (reply == null) { }
             else {
-                continuation.deliver(second)
+                reply.deliver(second)
             }
         }
         11 -> {
-            val _FutureCallback = (first) as TaskQueue
-            val future = (second) as PendingTask
-            _FutureCallback.submit(future)
+            val queue = (first) as TaskQueue
+            val task = (second) as PendingTask
+            queue.submit(task)
         }
         12 -> {
-            val geofencingConstants = (first) as MergedLiveData
-            val data_ = (second) as N_2?
-            val observer = FunctionObserver(ObserverLambda(geofencingConstants, 17), 2)
+            val merged = (first) as MergedLiveData
+            val source = (second) as N_2?
+            val observer = FunctionObserver(ObserverLambda(merged, 17), 2)
             // A null source throws NullPointerException before anything is registered.
-            if (data_ == null) {
+            if (source == null) {
                 throw NullPointerException("source cannot be null")
             }
-            val geofenceObservable = S_2(data_, observer)
+            val wrapper = S_2(source, observer)
             // putIfAbsent keeps the first wrapper for a source. Re-adding that source is only
             // accepted when the stored observer equals the new one.
-            val i2 = geofencingConstants.sources.putIfAbsent(data_, geofenceObservable) as S_2?
-            if (i2 != null && i2.b != observer) {
+            val existing = merged.sources.putIfAbsent(source, wrapper) as S_2?
+            if (existing != null && existing.b != observer) {
                 throw IllegalArgumentException("This source was already added with the different observer")
             }
             // A newly added source is observed only while the merged data has active observers.
-            if (i2 == null && geofencingConstants.hasActiveObservers()) {
-                data_.observeForever(geofenceObservable)
+            if (existing == null && merged.hasActiveObservers()) {
+                source.observeForever(wrapper)
             }
         }
         13 -> {
-            val geofenceObservable = (first) as LatchedTask
+            val task = (first) as LatchedTask
             val countDownLatch = (second) as CountDownLatch
             try {
-                geofenceObservable.run()
+                task.run()
             } finally {
                 countDownLatch.countDown()
             }
         }
         14 -> {
-            val triggerReceiver = (first) as PlaylistLoader
-            val triggerCallback = (second) as Variant
+            val loader = (first) as PlaylistLoader
+            val variant = (second) as Variant
             // This throws if the tracker holds no bundle for the variant's uri.
-            val geofenceTransitionCallback = ((triggerReceiver.trackerHolder.tracker) as PlaylistTracker).state.playlistBundles.get(triggerCallback.uri) as PlaylistBundle
-            geofenceTransitionCallback.loadPlaylist(true)
+            val bundle = ((loader.trackerHolder.tracker) as PlaylistTracker).state.playlistBundles.get(variant.uri) as PlaylistBundle
+            bundle.loadPlaylist(true)
         }
         15 -> {
-            val geofenceService = (first) as Completer
-            val geofenceRemovedCallback = (second) as CompleterFuture
-            geofenceService.set(null)
-            geofenceRemovedCallback.cancel(true)
+            val completer = (first) as Completer
+            val future = (second) as CompleterFuture
+            completer.set(null)
+            future.cancel(true)
             return
         }
         16 -> {
-            val geofenceRemovalRequest = (first) as PlaylistBundle
-            val geofenceRemovedCallback = (second) as Uri
-            geofenceRemovalRequest.loadPending = false
-            geofenceRemovalRequest.load(geofenceRemovedCallback)
+            val bundle = (first) as PlaylistBundle
+            val uri = (second) as Uri
+            bundle.loadPending = false
+            bundle.load(uri)
         }
         17 -> {
-            val videoClip = (first) as ImageReleaseListener
+            val listener = (first) as ImageReleaseListener
             val imageWriter = (second) as ImageWriter
-            videoClip.onImageReleased(imageWriter)
+            listener.onImageReleased(imageWriter)
             return
         }
         18 -> {
-            val broadcastReceiverCompat = (first) as GuardedRunner
-            val imeiSubscriptionHelper = (second) as SwitchRunnable
-            (broadcastReceiverCompat.signal as Signal).open()
-            val imeiHelper = (broadcastReceiverCompat.monitor as cF)
-            synchronized (imeiHelper.b) {
-                imeiHelper.b()
-                imeiSubscriptionHelper.run()
+            val runner = (first) as GuardedRunner
+            val nested = (second) as SwitchRunnable
+            (runner.signal as Signal).open()
+            val monitor = (runner.monitor as cF)
+            synchronized (monitor.b) {
+                monitor.b()
+                nested.run()
             }
         }
         19 -> {
-            val taskCallback = (first) as RequestProcessor
-            val data_ = (second) as Request
-            taskCallback.latestResult.set(taskCallback.process(data_, taskCallback.config, 0))
+            val processor = (first) as RequestProcessor
+            val request = (second) as Request
+            processor.latestResult.set(processor.process(request, processor.config, 0))
         }
         20 -> {
-            val settingsCacheWrapper = (first) as DeferredProvider
-            val cacheProvider = (second) as ValueProvider
+            val deferred = (first) as DeferredProvider
+            val provider = (second) as ValueProvider
             // A second call throws here before taking the lock. Under the lock the pending handler
             // is taken and cleared and the delegate is set. The handler runs outside the lock, and
             // the !! throws if no handler was pending.
-            if (settingsCacheWrapper.delegate != DeferredProvider.EMPTY_PROVIDER) {
+            if (deferred.delegate != DeferredProvider.EMPTY_PROVIDER) {
                 throw IllegalStateException("provide() can be called only once.")
             }
-            val settingsProvider = synchronized(settingsCacheWrapper) {
-                    val settingsProvider = settingsCacheWrapper.pendingHandler
-                    settingsCacheWrapper.pendingHandler = null
-                    settingsCacheWrapper.delegate = cacheProvider
-                    settingsProvider
+            val handler = synchronized(deferred) {
+                    val handler = deferred.pendingHandler
+                    deferred.pendingHandler = null
+                    deferred.delegate = provider
+                    handler
             }
-            settingsProvider!!.handle(cacheProvider)
+            handler!!.handle(provider)
         }
         21 -> {
             addProvider()
             return
         }
         22 -> {
-            val activityCallback = (first) as IntentHandler
+            val handler = (first) as IntentHandler
             val intent = (second) as Intent
-            activityCallback.handle(intent)
+            handler.handle(intent)
         }
         23 -> {
-            val taskRunnable = (first) as TaskCall
+            val call = (first) as TaskCall
             val taskCompletionSource = (second) as TaskCompletionSource<Any?>
             try {
                 // An Exception from compute fails the task instead of leaving it incomplete.
                 // Errors still propagate.
-                taskCompletionSource.setResult(taskRunnable.compute())
-            } catch (e_: Exception) {
-                taskCompletionSource.setException(e_)
+                taskCompletionSource.setResult(call.compute())
+            } catch (e: Exception) {
+                taskCompletionSource.setException(e)
             }
         }
         24 -> {
-            val captureCallback = (first) as JsChannel
-            val name = second as String
-            val api = captureCallback.api
-            val providerCallback = WebViewLambda(9)
-            val subProvider = (api.instanceManager as InstanceRegistry).identifierFor(captureCallback)
+            val channel = (first) as JsChannel
+            val message = second as String
+            val api = channel.api
+            val callback = WebViewLambda(9)
+            val identifier = (api.instanceManager as InstanceRegistry).identifierFor(channel)
             // With no identifier registered for this channel, nothing is sent. The message posted
-            // is [identifier, name].
-            if (subProvider == null) {
+            // is [identifier, message].
+            if (identifier == null) {
                 throw IllegalStateException("Could not find identifier for JavaScriptChannel.")
             }
             (PigeonChannel(
                         api.messenger as Messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", DefaultCodec(), null, 11
                     )).send(
-                    ArrayList(Arrays.asList<Serializable>(subProvider, name)),
-                    TaskLambda(providerCallback, 12)
+                    ArrayList(Arrays.asList<Serializable>(identifier, message)),
+                    TaskLambda(callback, 12)
                 )
         }
         25 -> {
-            val name = (first) as ThreadConfig
+            val config = (first) as ThreadConfig
             val runnable = (second) as Runnable
             // Priority and strict-mode policy are applied to the current thread before the
             // runnable. A null policy leaves the current one in place.
-            Process.setThreadPriority(name.priority)
-            val prevStrictPolicy = name.threadPolicy
-            if (prevStrictPolicy != null) {
-                StrictMode.setThreadPolicy(prevStrictPolicy)
+            Process.setThreadPriority(config.priority)
+            val threadPolicy = config.threadPolicy
+            if (threadPolicy != null) {
+                StrictMode.setThreadPolicy(threadPolicy)
             }
             runnable.run()
         }
         26 -> {
-            val name = (first) as Callable<*>
-            val cacheProvider = (second) as TaggedHolder
-            val future = (cacheProvider.target) as TaskFuture
+            val callable = (first) as Callable<*>
+            val holder = (second) as TaggedHolder
+            val future = (holder.target) as TaskFuture
             try {
                 // An Exception from call() completes the future exceptionally, so it is never left
                 // pending.
-                future.complete(name.call())
-            } catch (e_: Exception) {
-                future.completeExceptionally(e_)
+                future.complete(callable.call())
+            } catch (e: Exception) {
+                future.completeExceptionally(e)
             }
         }
         27 -> {
-            val str = (first) as SemaphoreExecutor
+            val executor = (first) as SemaphoreExecutor
             val runnable = (second) as Runnable
-            val semaphore = (str.semaphore) as Semaphore
+            val semaphore = (executor.semaphore) as Semaphore
             try {
                 runnable.run()
             } finally {
                 // The permit is released and the next task scheduled in finally, so the queue
                 // keeps moving even when the runnable throws.
                 semaphore.release()
-                str.scheduleNext()
+                executor.scheduleNext()
             }
             return
         }
         28 -> {
-            val cls = (first) as RequestCallback
-            val e_ = (second) as Exception
-            cls.onError(e_)
+            val callback = (first) as RequestCallback
+            val error = (second) as Exception
+            callback.onError(error)
         }
         else -> {
-            val name = (first) as RequestCallback
-            name.onResult(second)
+            val callback = (first) as RequestCallback
+            callback.onResult(second)
         }
     }
     }
