@@ -6,12 +6,10 @@ import android.content.Intent
 import android.media.AudioRouting
 import android.media.ImageWriter
 import android.net.Uri
-import android.os.Handler
 import android.os.Process
 import android.os.StrictMode
 import androidx.lifecycle.N_2
 import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
 import app.tagged.TaggedHolder
 import camera.CameraSurface
@@ -24,7 +22,6 @@ import camera.ObserverGroup
 import camera.ValueObserver
 import channels.PigeonChannel
 import codec.support.LatchedTask
-import com.google.android.gms.internal.ads.cF
 import com.google.android.gms.tasks.TaskCompletionSource
 import compress.CompressRequest
 import concurrency.GuardedRunner
@@ -32,12 +29,10 @@ import config.CompressConfig
 import credentials.RequestCallback
 import dispatch.DispatchRunnable
 import engine.RequestProcessor
-import engine.Signal
 import exif.ExifReader
 import formats.FormatRegistry
 import futures.Completer
 import futures.CompleterFuture
-import handlers.FormatHandler
 import imaging.ImageReleaseListener
 import inject.ValueProvider
 import intents.IntentHandler
@@ -50,7 +45,6 @@ import java.util.Arrays
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Semaphore
 import livedata.MergedLiveData
 import logging.Logger
 import logs.CompressLog
@@ -101,12 +95,12 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             // With no routed device nothing is posted.
             if (routedDevice == null) { }
             else {
-                (owner.c as Handler).post(DispatchRunnable(29, owner, routedDevice))
+                owner.c.post(DispatchRunnable(29, owner, routedDevice))
             }
         }
         1 -> {
             val entry = (first) as ObserverEntry
-            val observer = (second) as androidx.lifecycle.V_2
+            val observer = (second) as V_2
             entry.source().liveData().removeObserver(observer)
         }
         2 -> {
@@ -176,7 +170,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             val completer = (second) as Completer
             // A null value means nothing has been emitted yet. The completer fails with
             // IllegalStateException rather than completing with null.
-            val current = (observable.liveData as U_2<*>).value as ObservedValue?
+            val current = observable.liveData.value as ObservedValue?
             if (current == null) {
                 completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 return
@@ -194,7 +188,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             val observable = (first) as LiveDataObservable
             val observer = (second) as ValueObserver
             // Without a value yet the listener is simply not called.
-            val current = (observable.liveData as U_2<*>).value as ObservedValue?
+            val current = observable.liveData.value as ObservedValue?
             if (current == null) { } else {
                 observer.onValue(current.value)
             }
@@ -236,7 +230,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             }
 
             // An unregistered format replies null and skips compression.
-            val handler = FormatRegistry.handlers.get(format) as FormatHandler?
+            val handler = FormatRegistry.handlers.get(format)
             if (handler == null) {
                 CompressLog.log("No support format.")
                 request.reply(null)
@@ -284,7 +278,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             val wrapper = S_2(source, observer)
             // putIfAbsent keeps the first wrapper for a source. Re-adding that source is only
             // accepted when the stored observer equals the new one.
-            val existing = merged.sources.putIfAbsent(source, wrapper) as S_2?
+            val existing = merged.sources.putIfAbsent(source, wrapper)
             if (existing != null && existing.b != observer) {
                 throw IllegalArgumentException("This source was already added with the different observer")
             }
@@ -331,8 +325,8 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         18 -> {
             val runner = (first) as GuardedRunner
             val nested = (second) as SwitchRunnable
-            (runner.signal as Signal).open()
-            val monitor = (runner.monitor as cF)
+            runner.signal.open()
+            val monitor = runner.monitor
             synchronized (monitor.b) {
                 monitor.b()
                 nested.run()
@@ -425,7 +419,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         27 -> {
             val executor = (first) as SemaphoreExecutor
             val runnable = (second) as Runnable
-            val semaphore = (executor.semaphore) as Semaphore
+            val semaphore = executor.semaphore
             try {
                 runnable.run()
             } finally {
