@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.DynamicRangeProfiles
 import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -134,11 +135,11 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
             // Falls back to DefaultDynamicRanges below API 33 or when the camera reports no
             // profiles.
             val ofApi33 =
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     (characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?)?.let {
                         ArgumentChecks.checkArgument(
                             "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                            Build.VERSION.SDK_INT >= 33
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         )
                         TaggedHolder(DynamicRangesApi33(it), 4)
                     }
@@ -253,7 +254,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     constructor(x: Quirks) : this(x.get(CaptureSessionOnClosedNotCalledQuirk::class.java), 6)
 
     constructor(context: Context) : this(
-        context.getSharedPreferences("com.google.android.gms.appid", 0),
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE),
         23
     ) {
         // The marker file lives in the no-backup directory. After a restore from backup it is
@@ -277,8 +278,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -356,7 +356,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         list: ArrayList<String>?,
     ) {
         val prefs: SharedPreferences.Editor =
-            (target as Context).getSharedPreferences("flutter_image_picker_shared_preference", 0)
+            (target as Context).getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
                 .edit()
 
         // Null arguments leave values saved earlier in place rather than removing them.
@@ -424,9 +424,9 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 try {
-                    // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the result
-                    // is set as soon as the call is sent.
-                    service.b.transact(1, parcel, null, 1)
+                    // A one-way call passes no reply parcel, and the result is set as soon as the
+                    // call is sent.
+                    service.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     // Recycled even when transact throws.
                     parcel.recycle()
@@ -939,7 +939,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
      */
     fun clearImagePickerPrefs() {
         (target as Context)
-            .getSharedPreferences("flutter_image_picker_shared_preference", 0)
+            .getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
             .edit()
             .clear()
             .apply()
