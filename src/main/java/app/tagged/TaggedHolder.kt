@@ -134,20 +134,17 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         fun fromCameraCharacteristics(characteristics: CharacteristicsCompat): TaggedHolder {
             // Falls back to DefaultDynamicRanges below API 33 or when the camera reports no
             // profiles.
-            val ofApi33 =
-                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    (characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?)?.let {
-                        ArgumentChecks.checkArgument(
-                            "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        )
-                        TaggedHolder(DynamicRangesApi33(it), 4)
-                    }
-                } else {
-                    null
-                }) ?: DefaultDynamicRanges.INSTANCE
-
-            return ofApi33
+            return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                (characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?)?.let {
+                    ArgumentChecks.checkArgument(
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    )
+                    TaggedHolder(DynamicRangesApi33(it), 4)
+                }
+            } else {
+                null
+            }) ?: DefaultDynamicRanges.INSTANCE
         }
 
         // Returns the use case the feature needs when none of the given use cases provides it.
@@ -339,8 +336,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
             Errors.throwIllegalState("DepthSortedSet.remove called on an unattached node")
         }
 
-        val r = (target as NodeSet).remove(g)
-        return r
+        return (target as NodeSet).remove(g)
     }
 
     fun addLensFacing(lensFacing: Int) {
@@ -439,16 +435,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     override fun apply(o: Any?): ListenableFuture {
         // Exceptions thrown by the function escape from apply instead of failing the returned
         // future.
-        val r1 = (target as SyncFunction).apply(o)
-        val r2 = Futures.immediateFuture(r1)
-        return r2
+        return Futures.immediateFuture((target as SyncFunction).apply(o))
     }
 
     override fun getVerticalScrollFactor(): Float {
         // Sign is flipped relative to the view's own factor.
         val view = target as NestedScrollView
-        val r = -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
-        return r
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
     override fun stopFling() {
@@ -467,8 +460,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     }
 
     fun createStreamWriter(): StreamWriter {
-        val r = StreamWriter(target as ByteArrayOutputStream, 0)
-        return r
+        return StreamWriter(target as ByteArrayOutputStream, 0)
     }
 
     override fun onFailure(call: Call, e: IOException) {
@@ -841,8 +833,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
     override fun zza_8(): ListenableFuture {
         val loader = target as BannerAdLoader
-        val zzb = loader.requestAd(loader.adConfig, null, "BANNER", null, null, Bundle()).b.zzb() as ListenableFuture
-        return zzb
+        return loader.requestAd(loader.adConfig, null, "BANNER", null, null, Bundle()).b.zzb()
     }
 
     /**
