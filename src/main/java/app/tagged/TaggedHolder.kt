@@ -229,8 +229,8 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }
     }
 
-    constructor(b1: ModuleWrapper) : this(b1, 1) {
-        NullChecks.checkNotNull(b1)
+    constructor(wrapper: ModuleWrapper) : this(wrapper, 1) {
+        NullChecks.checkNotNull(wrapper)
     }
 
     /**
@@ -248,7 +248,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }, kind
     )
 
-    constructor(x: Quirks) : this(x.get(CaptureSessionOnClosedNotCalledQuirk::class.java), 6)
+    constructor(quirks: Quirks) : this(quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java), 6)
 
     constructor(context: Context) : this(
         context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE),
@@ -257,8 +257,8 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         // The marker file lives in the no-backup directory. After a restore from backup it is
         // missing while the restored preferences are present, and that state is cleared.
         val sharedPreferences = target as SharedPreferences
-        val cacheDir = context.noBackupFilesDir
-        val file = File(cacheDir, "com.google.android.gms.appid-no-backup")
+        val noBackupDir = context.noBackupFilesDir
+        val file = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         if (!file.exists()) {
             try {
                 // createNewFile returns true only for the call that creates the file, so clearing
@@ -330,13 +330,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         return resolveFeatureListByPriority(config, list, next, selected)
     }
 
-    fun removeNode(g: LayoutNode): Boolean {
+    fun removeNode(node: LayoutNode): Boolean {
         // Only attached nodes may be removed.
-        if (!g.isAttached()) {
+        if (!node.isAttached()) {
             Errors.throwIllegalState("DepthSortedSet.remove called on an unattached node")
         }
 
-        return (target as NodeSet).remove(g)
+        return (target as NodeSet).remove(node)
     }
 
     fun addLensFacing(lensFacing: Int) {
@@ -347,7 +347,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
 
     fun saveImagePickerResult(
-        path: String?,
+        errorCode: String?,
         errorMessage: String?,
         list: ArrayList<String>?,
     ) {
@@ -361,8 +361,8 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
             prefs.putStringSet("flutter_image_picker_image_path", HashSet(list))
         }
 
-        if (path != null) {
-            prefs.putString("flutter_image_picker_error_code", path)
+        if (errorCode != null) {
+            prefs.putString("flutter_image_picker_error_code", errorCode)
         }
 
         if (errorMessage != null) {
@@ -587,26 +587,26 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         outputOptions: OutputOptions,
         output: ResultConsumer,
     ) {
-        val ob = target as ParsableBytes
+        val bytes = target as ParsableBytes
 
         // The limit is offset + length, so nothing past the given range is read.
-        ob.reset(data, offset + length)
-        ob.setPosition(offset)
+        bytes.reset(data, offset + length)
+        bytes.setPosition(offset)
 
         val cues = ArrayList<Cue>()
 
-        while (ob.bytesLeft() > 0) {
+        while (bytes.bytesLeft() > 0) {
 
             val incompleteBoxLog = "Incomplete Mp4Webvtt Top Level box header found."
-            var incompleteBoxBool = ob.bytesLeft() >= ATOM_HEADER_SIZE
-            p0.w(incompleteBoxLog, incompleteBoxBool)
+            var hasHeader = bytes.bytesLeft() >= ATOM_HEADER_SIZE
+            p0.w(incompleteBoxLog, hasHeader)
 
-            var boxSize = ob.readInt()
-            val boxType = ob.readInt()
+            var boxSize = bytes.readInt()
+            val boxType = bytes.readInt()
 
             p0.w(
                 incompleteBoxLog,
-                boxSize >= ATOM_HEADER_SIZE && boxSize - ATOM_HEADER_SIZE <= ob.bytesLeft()
+                boxSize >= ATOM_HEADER_SIZE && boxSize - ATOM_HEADER_SIZE <= bytes.bytesLeft()
             )
 
             // Each vttc box yields exactly one cue, in input order. Other top-level boxes are
@@ -620,12 +620,12 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 while (boxSize > 0) {
 
                     val incompleteCueLog = "Incomplete vtt cue box header found."
-                    incompleteBoxBool = boxSize >= ATOM_HEADER_SIZE
-                    p0.w(incompleteCueLog, incompleteBoxBool)
+                    hasHeader = boxSize >= ATOM_HEADER_SIZE
+                    p0.w(incompleteCueLog, hasHeader)
 
 
-                    val childAtomSize = ob.readInt()
-                    val childAtomType = ob.readInt()
+                    val childAtomSize = bytes.readInt()
+                    val childAtomType = bytes.readInt()
 
                     boxSize = boxSize - ATOM_HEADER_SIZE
                     val payloadSize = childAtomSize - ATOM_HEADER_SIZE
@@ -634,14 +634,14 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                         incompleteCueLog,
                         childAtomSize >= ATOM_HEADER_SIZE &&
                             payloadSize <= boxSize &&
-                            payloadSize <= ob.bytesLeft()
+                            payloadSize <= bytes.bytesLeft()
                     )
 
 
                     // Decoded straight from the backing array at the read position, before
                     // skipBytes moves past it. Children of other types are read and then ignored.
-                    val payload = String(ob.data, ob.position, payloadSize, StandardCharsets.UTF_8)
-                    ob.skipBytes(payloadSize)
+                    val payload = String(bytes.data, bytes.position, payloadSize, StandardCharsets.UTF_8)
+                    bytes.skipBytes(payloadSize)
                     boxSize = boxSize - payloadSize
 
 
@@ -681,7 +681,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 cues.add(cue)
             } else {
                 boxSize = boxSize - ATOM_HEADER_SIZE
-                ob.skipBytes(boxSize)
+                bytes.skipBytes(boxSize)
             }
         }
         // All cues of the sample go out in one CuesWithTiming, even when the list is empty.
@@ -697,15 +697,15 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         val results = o as List<*>
         // Copied so the completer holds its own list.
         val list = ArrayList<Any?>(results)
-        val source = target as Completer
-        source.set(list)
+        val completer = target as Completer
+        completer.set(list)
     }
 
     override fun getType(): Int = 2
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        val t = target as StreamListener
+        val listener = target as StreamListener
         val responseCode = response.code
         val responseBody: ResponseBody? = response.body
 
@@ -718,17 +718,17 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 // A 404 with an html subtype is reported with the raw body. Every other failure
                 // goes through the JSON path.
                 val contentType = response.header("Content-Type")
-                val mT = (contentType ?: "").toMediaTypeOrNull()
-                val mTC: String? = mT?.subtype
+                val mediaType = (contentType ?: "").toMediaTypeOrNull()
+                val subtype: String? = mediaType?.subtype
 
-                if (mTC == "html") {
+                if (subtype == "html") {
                     val errorMessage = "URL not found. Raw response: ${responseBody?.string()}".trimIndent()
-                    val f = StatusCodes.fromHttpStatus(responseCode)
+                    val statusCode = StatusCodes.fromHttpStatus(responseCode)
 
-                    t.onError(
+                    listener.onError(
                         CallableException(
                             errorMessage,
-                            f,
+                            statusCode,
                             null
                         )
                     )
@@ -753,14 +753,14 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 } catch (e: Throwable) {
                     val errorMessage = e.message + " Unexpected Response:\n" + responseBodyString + " "
                     val code = ErrorCode.INTERNAL
-                    t.onError(CallableException(errorMessage, code, e))
+                    listener.onError(CallableException(errorMessage, code, e))
                 }
 
                 if (parsed) {
                     val errorMessage = errorDetails.toString()
 
                     val code = ErrorCode.INTERNAL
-                    t.onError(CallableException(errorMessage, code, errorDetails))
+                    listener.onError(CallableException(errorMessage, code, errorDetails))
                 }
             }
             return
@@ -777,7 +777,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 for (line in reader.lineSequence()) {
                     if (line.isBlank()) {
                         // An empty line indicates the end of a message.
-                        t.onMessage(dataBuffer.toString())
+                        listener.onMessage(dataBuffer.toString())
                         dataBuffer.setLength(0) // Clear the buffer
                     } else if (line.startsWith("data:")) {
                         val dataContent = line.removePrefix("data:").trim()
@@ -791,13 +791,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
                 // Process any remaining data in the buffer
                 if (dataBuffer.isNotEmpty()) {
-                    t.onMessage(dataBuffer.toString())
+                    listener.onMessage(dataBuffer.toString())
                 }
 
             } catch (e: Exception) {
                 val errorMessage = e.message ?: "Error reading stream"
                 val code = ErrorCode.INTERNAL
-                t.onError(
+                listener.onError(
                     CallableException(
                         errorMessage,
                         code,
@@ -811,7 +811,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         } else {
             val errorMessage = "Response body is null"
             val code = ErrorCode.INTERNAL
-            t.onError(
+            listener.onError(
                 CallableException(
                     errorMessage,
                     code,
@@ -821,13 +821,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }
     }
 
-    fun addNode(g: LayoutNode) {
+    fun addNode(node: LayoutNode) {
         // Only attached nodes may be added.
-        if (!g.isAttached()) {
+        if (!node.isAttached()) {
             Errors.throwIllegalState("DepthSortedSet.add called on an unattached node")
         }
 
-        (target as NodeSet).add(g)
+        (target as NodeSet).add(node)
     }
 
 
@@ -840,54 +840,54 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
      * Writes the pending document types as batched UPDATE statements. Each pass builds one batch
      * from the map and runs it, then loops until no batch can be built.
      */
-    fun flushRemoteDocumentUpdates(p: SqlitePersistence) {
-        val serializerMap = (target as MutableMap<ReadTimeKey, DocumentTypeValue>)
+    fun flushRemoteDocumentUpdates(persistence: SqlitePersistence) {
+        val pendingTypes = (target as MutableMap<ReadTimeKey, DocumentTypeValue>)
 
         while (true) {
             var nextBatch: TaggedPair? = null
 
-            if (serializerMap.isNotEmpty()) {
+            if (pendingTypes.isNotEmpty()) {
                 val args = mutableListOf<Any>()
-                val when_clause = StringBuilder()
-                val where_clause = StringBuilder()
-                val keys = serializerMap.keys.iterator()
+                val whenClause = StringBuilder()
+                val whereClause = StringBuilder()
+                val keys = pendingTypes.keys.iterator()
 
                 var numRows = 0
                 // Each row adds four parameters and the bound is checked before adding, so one
                 // statement has at most 900 parameters (225 rows).
                 while (keys.hasNext() && args.size < 900) {
 
-                    val path = keys.next()
+                    val key = keys.next()
                     // Entries are removed as they are consumed, so the outer loop ends once the
                     // map is drained.
-                    val remoteDocumentSerializer = serializerMap.remove(path) ?: continue
+                    val documentType = pendingTypes.remove(key) ?: continue
 
                     // Parameters are numbered from the current count. The first row uses ?1 for
                     // path, ?2 for seconds, ?3 for nanos and ?4 for type.
                     var index = args.size + 1
 
-                    when_clause.append(" WHEN path=?").append(index++)
-                    args.add(path.path)
+                    whenClause.append(" WHEN path=?").append(index++)
+                    args.add(key.path)
 
-                    when_clause.append(" AND read_time_seconds=?").append(index++)
-                    args.add(path.seconds)
+                    whenClause.append(" AND read_time_seconds=?").append(index++)
+                    args.add(key.seconds)
 
-                    when_clause.append(" AND read_time_nanos=?").append(index)
-                    args.add(path.nanos)
+                    whenClause.append(" AND read_time_nanos=?").append(index)
+                    args.add(key.nanos)
 
-                    when_clause.append(" THEN ?").append(index + 1)
-                    args.add(remoteDocumentSerializer.type)
+                    whenClause.append(" THEN ?").append(index + 1)
+                    args.add(documentType.type)
 
-                    if (where_clause.isNotEmpty()) {
-                        where_clause.append(" OR")
+                    if (whereClause.isNotEmpty()) {
+                        whereClause.append(" OR")
                     }
 
                     // Reuses the row's own placeholders, so the first row reads (path=?1 AND
                     // read_time_seconds=?2 AND read_time_nanos=?3).
-                    where_clause.append(" (path=?").append(index - 2)
-                    where_clause.append(" AND read_time_seconds=?").append(index - 1)
-                    where_clause.append(" AND read_time_nanos=?").append(index)
-                    where_clause.append(')')
+                    whereClause.append(" (path=?").append(index - 2)
+                    whereClause.append(" AND read_time_seconds=?").append(index - 1)
+                    whereClause.append(" AND read_time_nanos=?").append(index)
+                    whereClause.append(')')
 
                     numRows++
                 }
@@ -897,10 +897,10 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                     // CASE.
                     val sql: String =
                         "UPDATE remote_documents SET document_type = CASE" +
-                                when_clause +
+                                whenClause +
                                 " ELSE NULL END" +
                                 " WHERE" +
-                                where_clause
+                                whereClause
 
                     nextBatch = TaggedPair(3, sql, args.toTypedArray())
                 }
@@ -912,7 +912,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 return
             }
 
-            p.execute(nextBatch.first as String, (nextBatch.second as Array<Any?>))
+            persistence.execute(nextBatch.first as String, (nextBatch.second as Array<Any?>))
         }
     }
 
