@@ -38,7 +38,7 @@ abstract class Asn1Value : Primitive {
 open class Asn1Bytes @JvmOverloads constructor(@JvmField val bytes: ByteArray, @JvmField val tagNumber: Int = 4) : Asn1Value() {
     override fun encode(out: TaggedHolder, withTag: Boolean) = out.writeByteArray(tagNumber, withTag, bytes)
 
-    override fun encodedLength(): Int = TaggedHolder.computeTagSize(bytes.size, true)
+    override fun encodedLength(): Int = TaggedHolder.computeEncodedSize(bytes.size, true)
 }
 
 class Asn1Integer(bytes: ByteArray) : Asn1Bytes(bytes, 2) {
@@ -66,12 +66,12 @@ open class Asn1Sequence(private val items: List<Asn1Value>) : Asn1Value() {
             out.writeArrayField(withTag, 0x30, items.toTypedArray<Encodable>())
         } else {
             out.writeOptionalByte(0x30, withTag)
-            out.writeRawVarint32(items.sumOf { it.encodedLength() })
+            out.writeLength(items.sumOf { it.encodedLength() })
             out.writeChildren(items.toTypedArray<Primitive>())
         }
     }
 
-    override fun encodedLength(): Int = TaggedHolder.computeTagSize(items.sumOf { it.encodedLength() }, true)
+    override fun encodedLength(): Int = TaggedHolder.computeEncodedSize(items.sumOf { it.encodedLength() }, true)
 }
 
 /** The elements of a tagged object read as explicit, rebuilt as a sequence: BER (kind 0) or DL (kind 1). */
@@ -103,16 +103,16 @@ class Asn1Tagged(@JvmField val tagClass: Int, @JvmField val tagNumber: Int, @Jvm
 
     override fun encode(out: TaggedHolder, withTag: Boolean) {
         if (withTag) out.writeTag(tagClass or 0x20, tagNumber)
-        out.writeRawVarint32(value.encodedLength())
+        out.writeLength(value.encodedLength())
         value.encode(out, true)
     }
 
-    // computeTagSize counts one identifier octet; tag numbers from 31 on take more.
+    // computeEncodedSize counts one identifier octet; tag numbers from 31 on take more.
     override fun encodedLength(): Int {
         var idOctets = 1
         var n = tagNumber
         if (n >= 31) while (n != 0) { idOctets++; n = n ushr 7 }
-        return TaggedHolder.computeTagSize(value.encodedLength(), false) + idOctets
+        return TaggedHolder.computeEncodedSize(value.encodedLength(), false) + idOctets
     }
 }
 

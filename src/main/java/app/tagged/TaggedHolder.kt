@@ -190,10 +190,10 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
         // Encoded size: optional identifier octet, length octets and contents.
         @JvmStatic
-        fun computeTagSize(length: Int, withTag: Boolean): Int {
+        fun computeEncodedSize(length: Int, withTag: Boolean): Int {
             var size: Int
             // Lengths of 128 or more take a count octet plus one octet per significant byte. 200
-            // gives 2 and 300 gives 3 (0x82 0x01 0x2C), so computeTagSize(300, true) is 304.
+            // gives 2 and 300 gives 3 (0x82 0x01 0x2C), so computeEncodedSize(300, true) is 304.
             if (length >= 128) {
                 size = 2
                 var remaining = length
@@ -477,11 +477,11 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
     // Short form below 128, otherwise a count octet followed by the big-endian length.
     @Throws(IOException::class)
-    fun writeRawVarint32(value: Int) {
-        var newValue = value
+    fun writeLength(length: Int) {
+        var remaining = length
         val output: OutputStream = target as ByteArrayOutputStream
-        if (newValue < 128) {
-            output.write(newValue)
+        if (remaining < 128) {
+            output.write(remaining)
             return
         }
         // Holds up to four value bytes plus the count octet. For 300, the last two slots get 0x01
@@ -489,36 +489,36 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         val buffer = ByteArray(5)
         var pos = buffer.size
         do {
-            buffer[--pos] = newValue.toByte()
-            newValue = newValue ushr 8
-        } while (newValue != 0)
+            buffer[--pos] = remaining.toByte()
+            remaining = remaining ushr 8
+        } while (remaining != 0)
         buffer[pos - 1] = ((buffer.size - pos) or 0x80).toByte()
         output.write(buffer, pos - 1, buffer.size - pos + 1)
     }
 
     @Throws(IOException::class)
-    fun writeTag(fieldNumber: Int, wireType: Int) {
-        var i = wireType
+    fun writeTag(flags: Int, tagNumber: Int) {
+        var number = tagNumber
         val output: OutputStream = target as ByteArrayOutputStream
         // Tag numbers 0 to 30 fit in the identifier octet. 31 is kept to mark the high tag number
         // form.
-        if (i < 31) {
-            output.write(fieldNumber or i) // The tag number fits in the identifier octet.
+        if (number < 31) {
+            output.write(flags or number) // The tag number fits in the identifier octet.
             return
         }
         // Room for the identifier octet and up to five seven-bit groups of a 32-bit tag number.
-        // For wireType 200 the octets written are the identifier, 0x81 and 0x48.
+        // For tagNumber 200 the octets written are the identifier, 0x81 and 0x48.
         val buffer = ByteArray(6)
         var pos = buffer.size - 1
 
         // Lowest seven bits of the tag number go last.
-        buffer[pos--] = (i and 127).toByte()
-        while (i > 127) {
+        buffer[pos--] = (number and 127).toByte()
+        while (number > 127) {
             // Next seven bits, with the continuation bit set.
-            i = i ushr 7
-            buffer[pos--] = (i and 127 or 128).toByte()
+            number = number ushr 7
+            buffer[pos--] = (number and 127 or 128).toByte()
         }
-        buffer[pos--] = (fieldNumber or 0x1f).toByte() // Identifier octet of the high tag number form.
+        buffer[pos--] = (flags or 0x1f).toByte() // Identifier octet of the high tag number form.
         output.write(
             buffer,
             pos + 1,
@@ -528,42 +528,42 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
 
     /**
-     * Writes fieldNumber as a single identifier octet only when value is true. Callers pass false
+     * Writes identifier as a single octet only when present is true. Callers pass false
      * to emit contents without it.
      */
     @Throws(IOException::class)
-    fun writeOptionalByte(fieldNumber: Int, value: Boolean) {
-        if (value) {
-            (target as ByteArrayOutputStream).write(fieldNumber)
+    fun writeOptionalByte(identifier: Int, present: Boolean) {
+        if (present) {
+            (target as ByteArrayOutputStream).write(identifier)
         }
     }
 
 
     @Throws(IOException::class)
-    fun writeByteArray(fieldNumber: Int, includeUnsetValues: Boolean, value: ByteArray) {
+    fun writeByteArray(identifier: Int, withIdentifier: Boolean, contents: ByteArray) {
         // Order on the wire is identifier, then length, then contents.
-        writeOptionalByte(fieldNumber, includeUnsetValues)
-        writeRawVarint32(value.size)
-        (target as ByteArrayOutputStream).write(value, 0, value.size)
+        writeOptionalByte(identifier, withIdentifier)
+        writeLength(contents.size)
+        (target as ByteArrayOutputStream).write(contents, 0, contents.size)
     }
 
     @Throws(IOException::class)
-    fun writeArrayField(array: Boolean, fieldNumber: Int, value: Array<Encodable>) {
-        writeOptionalByte(fieldNumber, array)
+    fun writeArrayField(withIdentifier: Boolean, identifier: Int, elements: Array<Encodable>) {
+        writeOptionalByte(identifier, withIdentifier)
         val output: OutputStream = target as ByteArrayOutputStream
         // Indefinite length marker.
         output.write(128)
-        // Each message is encoded with its own identifier octet.
-        writeMessages(value)
+        // Each element is encoded with its own identifier octet.
+        writeElements(elements)
         // End-of-contents octets.
         output.write(0)
         output.write(0)
     }
 
     @Throws(IOException::class)
-    fun writeMessages(value: Array<Encodable>) {
-        for (message in value) {
-            message.toPrimitive().encode(this, true)
+    fun writeElements(elements: Array<Encodable>) {
+        for (element in elements) {
+            element.toPrimitive().encode(this, true)
         }
     }
 

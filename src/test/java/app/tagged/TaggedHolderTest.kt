@@ -85,9 +85,9 @@ class TaggedHolderTest {
 
     @Test
     fun asn1WritersEncodeIdentifierLengthAndChildren() {
-        assertEquals(304, TaggedHolder.computeTagSize(300, true))
+        assertEquals(304, TaggedHolder.computeEncodedSize(300, true))
         val out = ByteArrayOutputStream()
-        TaggedHolder(out, 0).run { writeRawVarint32(300); writeTag(0x80, 200); writeTag(0x80, 5) }
+        TaggedHolder(out, 0).run { writeLength(300); writeTag(0x80, 200); writeTag(0x80, 5) }
         assertEquals("82012C9F814885", hex(out.toByteArray()))
 
         val seq = Asn1Sequence(listOf(Asn1Integer(byteArrayOf(5)), Asn1Tagged(0x80, 702, Asn1Text(byteArrayOf(1, 2)))))
@@ -97,7 +97,7 @@ class TaggedHolderTest {
         assertEquals(hex(expected), hex(dl.toByteArray()))
 
         val ber = ByteArrayOutputStream()
-        TaggedHolder(ber, 0).createStreamWriter().writeMessages(arrayOf(Asn1Sequence(listOf(Asn1Integer(byteArrayOf(5))))))
+        TaggedHolder(ber, 0).createStreamWriter().writeElements(arrayOf(Asn1Sequence(listOf(Asn1Integer(byteArrayOf(5))))))
         assertEquals("30800201050000", hex(ber.toByteArray()))
     }
 
