@@ -439,21 +439,21 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     fun markNode(id: Int, flag: Boolean) {
         // Ids are compared in 25 bits, so ids that differ only above bit 24 match the same node.
         val nodeId = id and 0x1ffffff
-        val lifecycleStates = primary as LongArray
-        val lifecycleNodesCount = number
+        val nodes = primary as LongArray
+        val usedLongs = number
         var currentNode = 0
         // The size - 2 bound keeps currentNode + 2 inside the array. number is the count of used
         // longs, a multiple of three, so unused tail slots are not scanned.
-        while (currentNode < lifecycleStates.size - 2 && currentNode < lifecycleNodesCount) {
-            val currentNodePointer = currentNode + 2
-            val currentNodePointerData = lifecycleStates[currentNodePointer]
-            if ((currentNodePointerData.toInt() and 0x1ffffff) == nodeId) {
+        while (currentNode < nodes.size - 2 && currentNode < usedLongs) {
+            val pointerIndex = currentNode + 2
+            val pointer = nodes[pointerIndex]
+            if ((pointer.toInt() and 0x1ffffff) == nodeId) {
                 val bit = if (flag) 1L else 0L
                 // The mask 0x6fffffffffffffff clears bits 63 and 60 and keeps all others; both
                 // bits are then set from flag (Long.MIN_VALUE is bit 63, 1152921504606846976 is
                 // 2^60). With flag false both bits end up 0, and with flag true both end up 1.
-                lifecycleStates[currentNodePointer] = (bit * Long.MIN_VALUE) or
-                    ((0x6fffffffffffffffL and currentNodePointerData) or (1152921504606846976L * bit))
+                nodes[pointerIndex] = (bit * Long.MIN_VALUE) or
+                    ((0x6fffffffffffffffL and pointer) or (1152921504606846976L * bit))
                 return
             }
             currentNode += 3
@@ -461,25 +461,25 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     }
 
     /**
-     * Walks the subtree described by [platformViewId] (id, first child and child count packed in one
+     * Walks the subtree described by [stackEntry] (id, first child and child count packed in one
      * long) and adds the two offsets to the packed values of every node in it.
      */
-    fun registerPlatformViewLifecycle(platformViewId: Long, lifecycleState: Int, stateChangeCount: Int) {
-        val lifecycleStates = primary as LongArray
-        val depth = secondary as LongArray
+    fun offsetSubtree(stackEntry: Long, dx: Int, dy: Int) {
+        val nodes = primary as LongArray
+        val stack = secondary as LongArray
         // secondary is the traversal stack. insert grows it together with primary, so it has one
         // slot per stored long.
-        depth[0] = platformViewId
-        var depthCount = 1
-        while (depthCount > 0) {
-            depthCount--
-            val currentKey = depth[depthCount]
-            val nodeId = currentKey.toInt() and 0x1ffffff
+        stack[0] = stackEntry
+        var stackSize = 1
+        while (stackSize > 0) {
+            stackSize--
+            val entry = stack[stackSize]
+            val nodeId = entry.toInt() and 0x1ffffff
             // The stack entry packs the node id in bits 0-24, the array index where scanning
             // starts in bits 25-49 and the child count in bits 50-59; the caller supplies the
             // first entry.
-            var currentNode = (currentKey shr 25).toInt() and 0x1ffffff
-            val childrenCount = (currentKey shr 50).toInt() and 0x3ff
+            var currentNode = (entry shr 25).toInt() and 0x1ffffff
+            val childrenCount = (entry shr 50).toInt() and 0x3ff
             // A count of 1023 is saturated, because insert caps it there, so the real extent is
             // unknown and the scan runs to the end of the used longs. Otherwise each child takes
             // three longs: two children starting at index 6 are scanned up to index 12.
@@ -487,34 +487,34 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             if (currentNode < 0) {
                 break
             }
-            while (currentNode < lifecycleStates.size - 2 && currentNode < lastChild) {
-                val currentNodePointer = currentNode + 2
-                val currentNodePointerData = lifecycleStates[currentNodePointer]
+            while (currentNode < nodes.size - 2 && currentNode < lastChild) {
+                val pointerIndex = currentNode + 2
+                val pointer = nodes[pointerIndex]
                 // Children are recognised by the parent id field in bits 25-49 of their pointer
                 // word, not by position alone.
-                if (((currentNodePointerData shr 25).toInt() and 0x1ffffff) == nodeId) {
-                    val firstEntry = lifecycleStates[currentNode]
+                if (((pointer shr 25).toInt() and 0x1ffffff) == nodeId) {
+                    val firstEntry = nodes[currentNode]
                     val secondIndex = currentNode + 1
-                    val secondEntry = lifecycleStates[secondIndex]
-                    // Each long holds two independent 32-bit halves. stateChangeCount is added to
-                    // the low half and lifecycleState to the high half, and each half wraps on its
-                    // own without carrying into the other. With offsets 3 and 1, the value
-                    // 0x0000000A_00000005 becomes 0x0000000B_00000008.
-                    lifecycleStates[currentNode] = ((firstEntry.toInt() + stateChangeCount).toLong() and 0xffffffffL) or
-                        (((firstEntry shr 32).toInt() + lifecycleState).toLong() shl 32)
-                    lifecycleStates[secondIndex] = ((secondEntry.toInt() + stateChangeCount).toLong() and 0xffffffffL) or
-                        (((secondEntry shr 32).toInt() + lifecycleState).toLong() shl 32)
+                    val secondEntry = nodes[secondIndex]
+                    // Each long holds two independent 32-bit halves. dy is added to the low half
+                    // and dx to the high half, and each half wraps on its own without carrying
+                    // into the other. With offsets 3 and 1, the value 0x0000000A_00000005 becomes
+                    // 0x0000000B_00000008.
+                    nodes[currentNode] = ((firstEntry.toInt() + dy).toLong() and 0xffffffffL) or
+                        (((firstEntry shr 32).toInt() + dx).toLong() shl 32)
+                    nodes[secondIndex] = ((secondEntry.toInt() + dy).toLong() and 0xffffffffL) or
+                        (((secondEntry shr 32).toInt() + dx).toLong() shl 32)
                     // copy bit 63 into bit 60
-                    lifecycleStates[currentNodePointer] = (((currentNodePointerData shr 63) and 1L) shl 60) or currentNodePointerData
+                    nodes[pointerIndex] = (((pointer shr 63) and 1L) shl 60) or pointer
                     // don't go deeper if node has no children
-                    if (((currentNodePointerData shr 50).toInt() and 0x3ff) > 0) {
+                    if (((pointer shr 50).toInt() and 0x3ff) > 0) {
                         // The pushed entry keeps the child's bits selected by
                         // NodeMasks.STACK_ENTRY_MASK and puts currentNode + 3 in bits 25-49, so
                         // the scan for its children starts right after it. This relies on children
                         // being stored after their parent, as insert appends them.
-                        depth[depthCount] = (NodeMasks.STACK_ENTRY_MASK and currentNodePointerData) or
+                        stack[stackSize] = (NodeMasks.STACK_ENTRY_MASK and pointer) or
                             (((currentNode + 3) and 0x1ffffff).toLong() shl 25)
-                        depthCount++
+                        stackSize++
                     }
                 }
                 currentNode += 3
@@ -522,15 +522,15 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         }
     }
 
-    fun readBounds(platformViewId: Int, consumer: BoundsConsumer) {
-        val nodeId = platformViewId and 0x1ffffff
-        val lifecycleStates = primary as LongArray
-        val lifecycleNodesCount = number
+    fun readBounds(id: Int, consumer: BoundsConsumer) {
+        val nodeId = id and 0x1ffffff
+        val nodes = primary as LongArray
+        val usedLongs = number
         var currentNode = 0
-        while (currentNode < lifecycleStates.size - 2 && currentNode < lifecycleNodesCount) {
-            if ((lifecycleStates[currentNode + 2].toInt() and 0x1ffffff) == nodeId) {
-                val firstEntry = lifecycleStates[currentNode]
-                val secondEntry = lifecycleStates[currentNode + 1]
+        while (currentNode < nodes.size - 2 && currentNode < usedLongs) {
+            if ((nodes[currentNode + 2].toInt() and 0x1ffffff) == nodeId) {
+                val firstEntry = nodes[currentNode]
+                val secondEntry = nodes[currentNode + 1]
                 // Passes the high and low halves of the first value long, then those of the
                 // second.
                 consumer.invoke(
@@ -997,59 +997,58 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
      * flags (bits 60-63), child count (bits 50-59), parent id (bits 25-49) and id (bits 0-24).
      */
     fun insert(
-        memoryOffset: Int,
-        totalSize: Int,
-        length: Int,
-        inputBufferOffset: Int,
-        inputPosition: Int,
-        depth: Int,
+        id: Int,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        parentId: Int,
         refCountable: Boolean,
         scalar: Boolean,
         capture: Boolean,
-        newKeyPosition: Int,
+        searchStart: Int,
     ) {
-        val lifecycleStates = primary as LongArray
-        val lifecycleNodesCount = number
+        val oldNodes = primary as LongArray
+        val usedLongs = number
         // number counts used longs, three per node, so the new node occupies indices
-        // lifecycleNodesCount to lifecycleNodesCount + 2.
-        val newCount = lifecycleNodesCount + 3
+        // usedLongs to usedLongs + 2.
+        val newCount = usedLongs + 3
         number = newCount
 
         // ensure we have enough space for the new node
-        val size = lifecycleStates.size
+        val size = oldNodes.size
         // Growth at least doubles the array: a size of 9 with newCount 12 grows to 18. secondary
         // is resized alongside so the traversal stack stays as long as the node array.
         if (size <= newCount) {
             val newSize = Math.max(size * 2, newCount)
-            primary = lifecycleStates.copyOf(newSize)
+            primary = oldNodes.copyOf(newSize)
             secondary = (secondary as LongArray).copyOf(newSize)
         }
 
         val nodes = primary as LongArray
-        nodes[lifecycleNodesCount] = (totalSize.toLong() shl 32) or (length.toLong() and 0xffffffffL)
-        nodes[lifecycleNodesCount + 1] = (inputBufferOffset.toLong() shl 32) or (inputPosition.toLong() and 0xffffffffL)
+        nodes[usedLongs] = (left.toLong() shl 32) or (top.toLong() and 0xffffffffL)
+        nodes[usedLongs + 1] = (right.toLong() shl 32) or (bottom.toLong() and 0xffffffffL)
         val flags = ((if (capture) 1L else 0L) shl 63) or
             ((if (scalar) 1L else 0L) shl 62) or
             ((if (refCountable) 1L else 0L) shl 61) or
             (1L shl 60) or
             (Math.min(0, 1023).toLong() shl 50)
-        // depth is stored as the parent id. A negative depth means no parent and skips the count
-        // update below.
-        val parentId = depth and 0x1ffffff
-        nodes[lifecycleNodesCount + 2] = flags or (parentId.toLong() shl 25) or (memoryOffset and 0x1ffffff).toLong()
+        // A negative parentId means no parent and skips the count update below.
+        val maskedParentId = parentId and 0x1ffffff
+        nodes[usedLongs + 2] = flags or (maskedParentId.toLong() shl 25) or (id and 0x1ffffff).toLong()
 
-        if (depth >= 0) {
+        if (parentId >= 0) {
             // increase parent children count
-            var currentNode = if (newKeyPosition == -1) lifecycleNodesCount - 3 else newKeyPosition
+            var currentNode = if (searchStart == -1) usedLongs - 3 else searchStart
             while (currentNode >= 0) {
-                val parentNodePointer = currentNode + 2
-                val parentNodePointerData = nodes[parentNodePointer]
-                if ((parentNodePointerData.toInt() and 0x1ffffff) == parentId) {
+                val parentPointerIndex = currentNode + 2
+                val parentPointer = nodes[parentPointerIndex]
+                if ((parentPointer.toInt() and 0x1ffffff) == maskedParentId) {
                     // The count is the number of nodes from just after the parent up to and
                     // including the new one, capped at 1023 to fit 10 bits. With the parent at
                     // index 0 and the new node at index 9, it is 3.
-                    val childrenCount = (lifecycleNodesCount - currentNode) / 3
-                    nodes[parentNodePointer] = (parentNodePointerData and NodeMasks.CHILD_COUNT_CLEAR) or
+                    val childrenCount = (usedLongs - currentNode) / 3
+                    nodes[parentPointerIndex] = (parentPointer and NodeMasks.CHILD_COUNT_CLEAR) or
                         (Math.min(childrenCount, 1023).toLong() shl 50)
                     return
                 }
@@ -1398,27 +1397,27 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         @JvmStatic
         fun insertWithMask(
             builder: MultiStateHolder,
-            keyIndex: Int,
-            keyFragment: Int,
-            keyLevel: Int,
-            keyPosition: Int,
-            keyPackedPosition: Int,
-            newNode: Int,
+            id: Int,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            parentId: Int,
             incrRefCount: Boolean,
             setDepth: Boolean,
             markCapture: Boolean,
-            partCount: Int
+            mask: Int
         ) {
-            // When bit 0x20 of partCount is set, -1 is passed as depth, so the node gets no parent
+            // When bit 0x20 of mask is set, -1 is passed as parentId, so the node gets no parent
             // and no count is updated. The final -1 makes the parent search start from the
             // previous node.
             builder.insert(
-                keyIndex,
-                keyFragment,
-                keyLevel,
-                keyPosition,
-                keyPackedPosition,
-                if (partCount and 0x20 != 0) -1 else newNode,
+                id,
+                left,
+                top,
+                right,
+                bottom,
+                if (mask and 0x20 != 0) -1 else parentId,
                 incrRefCount,
                 setDepth,
                 markCapture,

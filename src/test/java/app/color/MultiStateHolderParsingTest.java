@@ -183,7 +183,7 @@ public class MultiStateHolderParsingTest {
         tree.insert(1, 0, 0, 10, 20, -1, false, false, false, -1);
         tree.insert(2, 5, 6, 7, 8, 1, false, false, false, -1);
         long root = ((long[]) tree.primary)[2];
-        tree.registerPlatformViewLifecycle((NodeMasks.STACK_ENTRY_MASK & root) | (3L << 25), 100, 1);
+        tree.offsetSubtree((NodeMasks.STACK_ENTRY_MASK & root) | (3L << 25), 100, 1);
         int[] bounds = new int[4];
         tree.readBounds(2, (l, t, r, b) -> {
             bounds[0] = l;
