@@ -1201,8 +1201,8 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             var type: Int
             do {
                 type = parser.next()
-            } while (type != 2 && type != 1)
-            if (type != 2) {
+            } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT)
+            if (type != XmlPullParser.START_TAG) {
                 throw XmlPullParserException("No start tag found")
             }
             val name = parser.name
