@@ -205,8 +205,8 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         require(colors.isNotEmpty()) { "No colors have been defined" }
         val stopsCount = startPoints.size
         for (i in 1 until stopsCount) {
-            val prevStop = secondary as FloatArray
-            require(prevStop[i] > prevStop[i - 1]) { "startPoints should be in increasing order" }
+            val stops = secondary as FloatArray
+            require(stops[i] > stops[i - 1]) { "startPoints should be in increasing order" }
         }
     }
 
@@ -253,7 +253,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             // number holds fromIndex, so keys[i - number] maps an absolute index to its slot;
             // keys[0] is the key of item fromIndex.
             number = fromIndex
-            val value = ObjectIntMap<Any?>(size)
+            val map = ObjectIntMap<Any?>(size)
             val tree = intervals.primary as GrowableArray
             if (fromIndex < 0 || fromIndex >= intervals.number) {
                 Failures.indexOutOfBounds(
@@ -275,28 +275,28 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             var idx = IntervalSearch.binarySearch(fromIndex, tree)
             var startPos = (tree.content[idx] as Interval).startIndex
             while (startPos <= toIndex) {
-                val node1 = tree.content[idx] as Interval
-                val keyFactory = node1.value.keyFactory as IndexFunction?
-                val nodeStart = node1.startIndex
+                val interval = tree.content[idx] as Interval
+                val keyFactory = interval.value.keyFactory as IndexFunction?
+                val nodeStart = interval.startIndex
                 var current = Math.max(fromIndex, nodeStart)
-                val endIndex = Math.min(toIndex, node1.size + nodeStart - 1)
+                val endIndex = Math.min(toIndex, interval.size + nodeStart - 1)
                 if (current <= endIndex) {
                     while (true) {
                         // Without a key factory, the item's own index wrapped in DefaultKey is the
                         // key. The factory receives the index relative to the interval start.
-                        val itself = keyFactory?.invoke(current - nodeStart) ?: DefaultKey(current)
-                        value.put(current, itself)
-                        keys[current - number] = itself
+                        val key = keyFactory?.invoke(current - nodeStart) ?: DefaultKey(current)
+                        map.put(current, key)
+                        keys[current - number] = key
                         if (current == endIndex) {
                             break
                         }
                         current++
                     }
                 }
-                startPos += node1.size
+                startPos += interval.size
                 idx++
             }
-            primary = value
+            primary = map
         }
     }
 
@@ -368,11 +368,11 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     }
 
     fun resize() {
-        val oldLength = number * 2
-        primary = (primary as Array<Any?>).copyOf(oldLength)
-        val newEntityIndices = IntArray(oldLength)
+        val newLength = number * 2
+        primary = (primary as Array<Any?>).copyOf(newLength)
+        val newEntityIndices = IntArray(newLength)
         // New index slots hold -1, the "no index" value that pathString skips.
-        for (i in 0 until oldLength) {
+        for (i in 0 until newLength) {
             newEntityIndices[i] = -1
         }
         ArrayCopies.copyInts(0, 0, 14, secondary as IntArray, newEntityIndices)
@@ -380,10 +380,10 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     }
 
     fun retryLastRequest() {
-        val requestHeaders = checkNotNull(primary as RtspRequest?)
-        val previousUriHeaders = requestHeaders.headers.multimap
-        val newRequestHeaders = HashMap<String, String>()
-        for (key in previousUriHeaders.backingMap.keys as ImmutableSetView<*>) {
+        val previousRequest = checkNotNull(primary as RtspRequest?)
+        val previousHeaders = previousRequest.headers.multimap
+        val newHeaders = HashMap<String, String>()
+        for (key in previousHeaders.backingMap.keys as ImmutableSetView<*>) {
             val headerName = key as String
             // Copy every header except the per-request ones.
             if (headerName == "CSeq"
@@ -393,10 +393,10 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                 continue
             }
             // When a header had several values, only the last one is kept.
-            newRequestHeaders[headerName] = CollectionChecks.lastOf(previousUriHeaders.get(headerName)) as String
+            newHeaders[headerName] = CollectionChecks.lastOf(previousHeaders.get(headerName)) as String
         }
         val lastRequest = primary as RtspRequest
-        sendRequest(createRequest(lastRequest.method, (secondary as RtspClient).sessionId, newRequestHeaders, lastRequest.uri))
+        sendRequest(createRequest(lastRequest.method, (secondary as RtspClient).sessionId, newHeaders, lastRequest.uri))
     }
 
     fun sendRequest(request: RtspRequest) {
@@ -555,26 +555,26 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         return Collections.unmodifiableList(destination)
     }
 
-    fun addCallback(str: String, lifecycleCallback: LifecycleCallback) {
+    fun addCallback(tag: String, lifecycleCallback: LifecycleCallback) {
         @Suppress("UNCHECKED_CAST")
         val callbacks = primary as MutableMap<String, LifecycleCallback>
         // Tags are unique per holder, so a second callback with the same tag is rejected, not
         // replaced.
-        if (callbacks.containsKey(str)) {
+        if (callbacks.containsKey(tag)) {
             val message = StringConcat.build(
-                StringBuilder(str.length + 59),
+                StringBuilder(tag.length + 59),
                 "LifecycleCallback with tag ",
-                str,
+                tag,
                 " already added to this fragment."
             )
             throw IllegalArgumentException(message)
         }
-        callbacks[str] = lifecycleCallback
+        callbacks[tag] = lifecycleCallback
         // number becomes 1 once onCreate has run. A callback added after that is posted to the
         // main looper rather than run inline.
         if (number > 0) {
             val mainLooper = Looper.getMainLooper()
-            LooperHandler(mainLooper, 2).post(CallbackRunnable(this, lifecycleCallback, str, 13))
+            LooperHandler(mainLooper, 2).post(CallbackRunnable(this, lifecycleCallback, tag, 13))
         }
     }
 
@@ -595,9 +595,9 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             for (entry in (primary as Map<String, LifecycleCallback>).entries) {
                 // Each callback writes into its own fresh bundle stored under its tag, matching
                 // what onCreate reads back. With a null bundle nothing is saved.
-                val bundle2 = Bundle()
-                entry.value.onSaveInstanceState(bundle2)
-                bundle.putBundle(entry.key, bundle2)
+                val callbackBundle = Bundle()
+                entry.value.onSaveInstanceState(callbackBundle)
+                bundle.putBundle(entry.key, callbackBundle)
             }
         }
     }
@@ -682,25 +682,25 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     }
 
     override fun recover(ule: UnsatisfiedLinkError, seenLibraries: Array<w_2>): Boolean {
-        val apkDir = secondary as ContextTracker
-        val caller = primary as Context
-        val apkPath = caller.applicationInfo.sourceDir
+        val tracker = secondary as ContextTracker
+        val context = primary as Context
+        val apkPath = context.applicationInfo.sourceDir
         // Recovery succeeds when the apk still exists at the recorded path and the tracker accepts
         // that path.
-        if (File(apkPath).exists() && apkDir.refreshFor(apkPath)) {
+        if (File(apkPath).exists() && tracker.refreshFor(apkPath)) {
             for (i in seenLibraries.indices) {
                 val library = seenLibraries[i]
                 if (library is com.facebook.soloader.r_2) {
-                    seenLibraries[i] = library.a(caller)
+                    seenLibraries[i] = library.a(context)
                 }
             }
             return true
         }
         val savedVersion = number
-        val builderVersion = synchronized(apkDir) { apkDir.version }
+        val currentVersion = synchronized(tracker) { tracker.version }
         // A version that moved since construction means the context was refreshed elsewhere, and
         // true is returned in that case as well.
-        if (savedVersion != builderVersion) {
+        if (savedVersion != currentVersion) {
             Log.w(
                 "soloader.recovery.DetectDataAppMove",
                 "Context was updated (perhaps by another thread)"
@@ -713,24 +713,24 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     @Throws(IOException::class)
     fun readVector(): ObjectVector {
         val stream: InputStream = primary as LimitedInput
-        var chunk = stream.read()
+        var identifier = stream.read()
         // An empty stream yields an empty vector instead of an error.
-        if (chunk < 0) {
+        if (identifier < 0) {
             return ObjectVector(0)
         }
-        val bos = ObjectVector(10)
+        val vector = ObjectVector(10)
         do {
-            val obj = readTagged(chunk)
+            val obj = readTagged(identifier)
             // Objects that can be loaded into memory are stored fully loaded; all others are
             // reduced to their primitive form.
             if (obj is InMemoryRepresentable) {
-                bos.add(obj.loadedObject())
+                vector.add(obj.loadedObject())
             } else {
-                bos.add(obj.toPrimitive())
+                vector.add(obj.toPrimitive())
             }
-            chunk = stream.read()
-        } while (chunk >= 0)
-        return bos
+            identifier = stream.read()
+        } while (identifier >= 0)
+        return vector
     }
 
     @Throws(IOException::class)
@@ -742,48 +742,48 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             inputStream.eofOn00 = false
             inputStream.checkForEof()
         }
-        val option = StreamUtil.readTagNumber(inputStream, identifier)
+        val tagNumber = StreamUtil.readTagNumber(inputStream, identifier)
         // 3, 4, 8, 16 and 17 are the universal tag numbers of BIT STRING, OCTET STRING, EXTERNAL,
         // SEQUENCE and SET, which are treated as constructed types when the length is read.
-        val isConstructedType = option == 3 || option == 4 || option == 16 || option == 17 || option == 8
-        val tagLength = StreamUtil.readLength(inputStream, limit, isConstructedType)
+        val isConstructedType = tagNumber == 3 || tagNumber == 4 || tagNumber == 16 || tagNumber == 17 || tagNumber == 8
+        val length = StreamUtil.readLength(inputStream, limit, isConstructedType)
         // A negative length means indefinite-length encoding, which X.690 allows only for
         // constructed encodings; bit 0x20 of the identifier is the constructed flag.
-        if (tagLength < 0) {
+        if (length < 0) {
             if ((identifier and 0x20) == 0) {
                 throw IOException("indefinite-length primitive encoding encountered")
             }
-            val aIn = IndefiniteLengthInput(inputStream, limit)
+            val indefiniteInput = IndefiniteLengthInput(inputStream, limit)
             // Kind 12 holds the stream, the length limit and the shared buffers for nested
             // parsing.
-            val aIn2 = MultiStateHolder(aIn, limit, buffers, 12)
+            val indefiniteParser = MultiStateHolder(indefiniteInput, limit, buffers, 12)
             // 0xc0 selects the tag class bits. Any class other than universal is returned as a
             // tagged object, whatever its tag number.
             val tagClass = identifier and 0xc0
             if (tagClass != 0) {
-                return BerTaggedParser(tagClass, option, aIn2)
+                return BerTaggedParser(tagClass, tagNumber, indefiniteParser)
             }
-            return when (option) {
-                3 -> BerBitStringParser(aIn2)
-                4 -> OctetStringParser(aIn2, 1)
-                8 -> ConstructedParser(aIn2, 3)
-                16 -> ConstructedParser(aIn2, 0)
-                17 -> ConstructedParser(aIn2, 1)
-                else -> throw Asn1Exception("unknown BER object encountered: 0x" + Integer.toHexString(option))
+            return when (tagNumber) {
+                3 -> BerBitStringParser(indefiniteParser)
+                4 -> OctetStringParser(indefiniteParser, 1)
+                8 -> ConstructedParser(indefiniteParser, 3)
+                16 -> ConstructedParser(indefiniteParser, 0)
+                17 -> ConstructedParser(indefiniteParser, 1)
+                else -> throw Asn1Exception("unknown BER object encountered: 0x" + Integer.toHexString(tagNumber))
             }
         }
-        val aIn3 = DefiniteLengthInput(inputStream, tagLength, limit)
+        val definiteInput = DefiniteLengthInput(inputStream, length, limit)
         // 0xe0 covers both class bits and the constructed bit, so zero means a universal primitive
         // encoding.
         if ((identifier and 0xe0) == 0) {
-            return when (option) {
-                3 -> DlBitStringParser(aIn3)
-                4 -> OctetStringParser(aIn3, 0)
+            return when (tagNumber) {
+                3 -> DlBitStringParser(definiteInput)
+                4 -> OctetStringParser(definiteInput, 0)
                 8 -> throw Asn1Exception("externals must use constructed encoding (see X.690 8.18)")
                 16 -> throw Asn1Exception("sets must use constructed encoding (see X.690 8.11.1/8.12.1)")
                 17 -> throw Asn1Exception("sequences must use constructed encoding (see X.690 8.9.1/8.10.1)")
                 else -> try {
-                    StreamUtil.createPrimitive(option, aIn3, buffers)
+                    StreamUtil.createPrimitive(tagNumber, definiteInput, buffers)
                 } catch (e: IllegalArgumentException) {
                     throw Asn1Exception(e, "corrupted stream detected")
                 }
@@ -791,34 +791,34 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         }
         // The nested parser's limit is this object's remaining content length rather than the
         // outer limit.
-        val aIn4 = MultiStateHolder(aIn3, aIn3.remaining, buffers, 12)
+        val definiteParser = MultiStateHolder(definiteInput, definiteInput.remaining, buffers, 12)
         val tagClass = identifier and 0xc0
         if (tagClass != 0) {
-            return DlTaggedParser(tagClass, option, (identifier and 0x20) != 0, aIn4)
+            return DlTaggedParser(tagClass, tagNumber, (identifier and 0x20) != 0, definiteParser)
         }
-        return when (option) {
-            3 -> BerBitStringParser(aIn4)
-            4 -> OctetStringParser(aIn4, 1)
-            8 -> ConstructedParser(aIn4, 3)
-            16 -> ConstructedParser(aIn4, 2)
-            17 -> ConstructedParser(aIn4, 4)
-            else -> throw Asn1Exception("unknown DL object encountered: 0x" + Integer.toHexString(option))
+        return when (tagNumber) {
+            3 -> BerBitStringParser(definiteParser)
+            4 -> OctetStringParser(definiteParser, 1)
+            8 -> ConstructedParser(definiteParser, 3)
+            16 -> ConstructedParser(definiteParser, 2)
+            17 -> ConstructedParser(definiteParser, 4)
+            else -> throw Asn1Exception("unknown DL object encountered: 0x" + Integer.toHexString(tagNumber))
         }
     }
 
-    fun addInterval(nValues: Int, values: ItemContent) {
-        if (nValues < 0) {
+    fun addInterval(size: Int, content: ItemContent) {
+        if (size < 0) {
             Failures.illegalArgument("size should be >=0")
         }
         // Zero-size intervals are not stored, so every stored interval covers at least one index.
-        if (nValues == 0) {
+        if (size == 0) {
             return
         }
         // Each interval starts where the previous one ended, and number is the total item count.
         // Adding 3 items and then 2 gives intervals starting at 0 and 3, with a total of 5.
-        val bucket = Interval(number, nValues, values)
-        number += nValues
-        (primary as GrowableArray).add(bucket)
+        val interval = Interval(number, size, content)
+        number += size
+        (primary as GrowableArray).add(interval)
     }
 
     fun applySupportImageTint() {
@@ -867,18 +867,18 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         }
         // secondary caches the last interval found. A hit inside [startIndex, startIndex + size)
         // skips the binary search.
-        val lastAccessedBucket = secondary as Interval?
-        if (lastAccessedBucket != null) {
-            val bucketFirstItemIndex = lastAccessedBucket.startIndex
-            if (index < lastAccessedBucket.size + bucketFirstItemIndex && bucketFirstItemIndex <= index) {
-                return lastAccessedBucket
+        val lastInterval = secondary as Interval?
+        if (lastInterval != null) {
+            val start = lastInterval.startIndex
+            if (index < lastInterval.size + start && start <= index) {
+                return lastInterval
             }
         }
         val tree = primary as GrowableArray
-        val bucketIndex = IntervalSearch.binarySearch(index, tree)
-        val bucket = tree.content[bucketIndex] as Interval
-        secondary = bucket
-        return bucket
+        val intervalIndex = IntervalSearch.binarySearch(index, tree)
+        val interval = tree.content[intervalIndex] as Interval
+        secondary = interval
+        return interval
     }
 
     fun valueFor(key: Int): Any? {
@@ -1093,28 +1093,28 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     }
 
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        val viewToSetTheTintValueTo = primary as ImageView
-        val context = viewToSetTheTintValueTo.context
-        val aID = ImageStyleables.IMAGE_VIEW
-        val tintArray: Uq = Uq.F(context, attrs, aID, defStyleAttr)
+        val view = primary as ImageView
+        val context = view.context
+        val attrIds = ImageStyleables.IMAGE_VIEW
+        val tintArray: Uq = Uq.F(context, attrs, attrIds, defStyleAttr)
         val typedArray = tintArray.c as TypedArray
 
         ViewAttributes.saveAttributeData(
-            viewToSetTheTintValueTo,
-            viewToSetTheTintValueTo.context,
-            aID,
+            view,
+            view.context,
+            attrIds,
             attrs,
             tintArray.c as TypedArray,
             defStyleAttr
         )
         try {
-            var imageDrawable: Drawable? = viewToSetTheTintValueTo.drawable
+            var imageDrawable: Drawable? = view.drawable
             if (imageDrawable == null) {
                 val resourceId = typedArray.getResourceId(1, -1)
                 if (resourceId != -1) {
-                    imageDrawable = p0.Z(viewToSetTheTintValueTo.context, resourceId)
+                    imageDrawable = p0.Z(view.context, resourceId)
                     if (imageDrawable != null) {
-                        viewToSetTheTintValueTo.setImageDrawable(imageDrawable)
+                        view.setImageDrawable(imageDrawable)
                     }
                 }
             }
@@ -1122,10 +1122,10 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                 n0_2.a(imageDrawable)
             }
             if (typedArray.hasValue(2)) {
-                viewToSetTheTintValueTo.imageTintList = tintArray.n(2)
+                view.imageTintList = tintArray.n(2)
             }
             if (typedArray.hasValue(3)) {
-                viewToSetTheTintValueTo.imageTintMode = n0_2.c(
+                view.imageTintMode = n0_2.c(
                     typedArray.getInt(3, -1),
                     null
                 )
@@ -1294,7 +1294,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                 // are skipped.
                 val innerDepth = parser.depth + 1
                 // Saved color and position for the gradientBuilder.
-                val objectSegments: MutableList<Float> = ArrayList<Float>(20)
+                val offsets: MutableList<Float> = ArrayList<Float>(20)
                 val colors: MutableList<Int> = ArrayList<Int>(20)
 
                 // parse gradientData <item> tags
@@ -1323,7 +1323,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
 
                         // Add a stop for current item.
                         colors.add(color)
-                        objectSegments.add(offset)
+                        offsets.add(offset)
                     } else {
                         throw XmlPullParserException(
                             parser.positionDescription
@@ -1337,7 +1337,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                 if (colors.size > 0) {
                     gradientBuilder = GradientStops(
                         colors,
-                        objectSegments
+                        offsets
                     )
                 }
 
@@ -1429,56 +1429,56 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         @JvmStatic
         @Throws(ProtocolException::class)
         fun parseStatusLine(
-            responsePhrase: String
+            statusLine: String
         ): MultiStateHolder {
             // "HTTP/1.x " is nine characters, so the code starts at index 9; after "ICY " it
             // starts at index 4.
             var statusCodeStartIndex = 9
-            val responseVersion: Protocol = if (responsePhrase.startsWith("HTTP/1.")) {
-                if (responsePhrase.length < 9 || responsePhrase[8] != ' ') {
-                    throw ProtocolException("Unexpected status line: $responsePhrase")
+            val protocol: Protocol = if (statusLine.startsWith("HTTP/1.")) {
+                if (statusLine.length < 9 || statusLine[8] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 // Only "HTTP/1.0" and "HTTP/1.1" are accepted, and ICY responses are treated as
                 // HTTP/1.0.
-                when (responsePhrase[7].code - '0'.code) {
+                when (statusLine[7].code - '0'.code) {
                     0 -> Protocol.HTTP_1_0
                     1 -> Protocol.HTTP_1_1
                     else -> throw ProtocolException(
-                        "Unexpected status line: $responsePhrase"
+                        "Unexpected status line: $statusLine"
                     )
                 }
-            } else if (responsePhrase.startsWith("ICY ")) {
+            } else if (statusLine.startsWith("ICY ")) {
                 statusCodeStartIndex = 4
                 Protocol.HTTP_1_0
             } else {
-                throw ProtocolException("Unexpected status line: $responsePhrase")
+                throw ProtocolException("Unexpected status line: $statusLine")
             }
 
             // Exactly three characters are taken as the code, followed by either the end of the
             // line or a space and the message. "HTTP/1.1 200 OK" gives 200 and "OK", "HTTP/1.0
             // 404" gives 404 and an empty message, and "HTTP/1.1 2000" fails.
-            if (responsePhrase.length < statusCodeStartIndex + 3) {
-                throw ProtocolException("Unexpected status line: $responsePhrase")
+            if (statusLine.length < statusCodeStartIndex + 3) {
+                throw ProtocolException("Unexpected status line: $statusLine")
             }
             val responseCode: Int
             try {
-                responseCode = responsePhrase.substring(
+                responseCode = statusLine.substring(
                     statusCodeStartIndex, statusCodeStartIndex + 3
                 ).toInt()
             } catch (e: NumberFormatException) {
-                throw ProtocolException("Unexpected status line: $responsePhrase")
+                throw ProtocolException("Unexpected status line: $statusLine")
             }
 
-            val responseCodeString: String
-            if (responsePhrase.length > statusCodeStartIndex + 3) {
-                if (responsePhrase[statusCodeStartIndex + 3] != ' ') {
-                    throw ProtocolException("Unexpected status line: $responsePhrase")
+            val message: String
+            if (statusLine.length > statusCodeStartIndex + 3) {
+                if (statusLine[statusCodeStartIndex + 3] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
                 }
-                responseCodeString = responsePhrase.substring(statusCodeStartIndex + 4)
+                message = statusLine.substring(statusCodeStartIndex + 4)
             } else {
-                responseCodeString = ""
+                message = ""
             }
-            return MultiStateHolder(responseVersion, responseCode, responseCodeString, 1)
+            return MultiStateHolder(protocol, responseCode, message, 1)
         }
     }
 }
