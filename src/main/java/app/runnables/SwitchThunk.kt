@@ -3,6 +3,7 @@ package app.runnables
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
+import android.content.Context
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -81,9 +82,7 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
         5 -> FormArguments.a(payload as FormArguments)
         6 -> {
             val view = (payload as InputMethodHost).view as View
-            // "input_method" is the Context.INPUT_METHOD_SERVICE key, which is why the cast to
-            // InputMethodManager holds.
-            view.getContext().getSystemService("input_method") as InputMethodManager
+            view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         }
         7 -> {
             val node = payload as ConnectionTarget

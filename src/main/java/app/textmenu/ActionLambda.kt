@@ -139,7 +139,7 @@ class ActionLambda : (Any?) -> Any? {
         }
 
         // Autofill is offered only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val autofill = i1.g0_2.Autofill
             // Autofill requires P_2.c to hold, which is the opposite of the test used for cut and
             // copy.
@@ -960,7 +960,7 @@ class ActionLambda : (Any?) -> Any? {
                     } else if (component is l1.h) {
                         // Classification entries are shown only on API 28 and above with a
                         // non-null context, and are skipped otherwise.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             if (context != null) {
                                 val actionIndex = component.c
                                 val classification = component.b
