@@ -62,13 +62,11 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
         }
         2 -> {
             val node = payload as InfoNode
-            val info =
-                if (node.isAttached) {
-                    InfoNodes.collect(node)
-                } else {
-                    PlatformValues.EMPTY
-                }
-            info
+            if (node.isAttached) {
+                InfoNodes.collect(node)
+            } else {
+                PlatformValues.EMPTY
+            }
         }
         // A null payload passes through as null; any non-list value throws ClassCastException.
         3 -> payload as List<*>?
@@ -152,8 +150,7 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
                 emptyArray<Descriptor>(),
                 DescriptorBuilderLambda(serializer, 2),
             )
-            val context = serializer.baseClass
-            ContextualDescriptor(descriptor, context)
+            ContextualDescriptor(descriptor, serializer.baseClass)
         }
     }
 

@@ -881,7 +881,6 @@ class ActionLambda : (Any?) -> Any? {
                 val value = arg1 as String?
                 val groupKey = arg2 as L3.e_2
                 val prefs = param as L3.b_2
-                val zero: Long = 0L
                 val countKey = lb.i.c
                 val lastKey = lb.i.d
                 var oldestGroupName = ""
@@ -898,10 +897,10 @@ class ActionLambda : (Any?) -> Any? {
                         prefs.f(groupKey, entries)
                     }
                 } else {
-                    var count = df.a_2.n0(prefs, countKey, zero) as Long
+                    var count = df.a_2.n0(prefs, countKey, 0L) as Long
                     // At the limit of 30, drop the smallest stored value from whichever set holds it
                     if (count + 1L == 30L) {
-                        val currentCount = df.a_2.n0(prefs, countKey, zero) as Long
+                        val currentCount = df.a_2.n0(prefs, countKey, 0L) as Long
                         var oldestSet: Set<*> = HashSet<Any?>()
                         var oldest: String? = null
                         for (entry in prefs.a().entries) {
