@@ -1396,7 +1396,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
 
         @JvmStatic
         fun insertWithMask(
-            builder: MultiStateHolder,
+            tree: MultiStateHolder,
             id: Int,
             left: Int,
             top: Int,
@@ -1411,7 +1411,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
             // When bit 0x20 of mask is set, -1 is passed as parentId, so the node gets no parent
             // and no count is updated. The final -1 makes the parent search start from the
             // previous node.
-            builder.insert(
+            tree.insert(
                 id,
                 left,
                 top,

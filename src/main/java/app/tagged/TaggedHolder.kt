@@ -349,28 +349,28 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     fun saveImagePickerResult(
         errorCode: String?,
         errorMessage: String?,
-        list: ArrayList<String>?,
+        imagePaths: ArrayList<String>?,
     ) {
-        val prefs: SharedPreferences.Editor =
+        val editor: SharedPreferences.Editor =
             (target as Context).getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
                 .edit()
 
         // Null arguments leave values saved earlier in place rather than removing them.
-        if (list != null) {
-            // Stored as a set, so the order and duplicates of list are lost.
-            prefs.putStringSet("flutter_image_picker_image_path", HashSet(list))
+        if (imagePaths != null) {
+            // Stored as a set, so the order and duplicates of imagePaths are lost.
+            editor.putStringSet("flutter_image_picker_image_path", HashSet(imagePaths))
         }
 
         if (errorCode != null) {
-            prefs.putString("flutter_image_picker_error_code", errorCode)
+            editor.putString("flutter_image_picker_error_code", errorCode)
         }
 
         if (errorMessage != null) {
-            prefs.putString("flutter_image_picker_error_message", errorMessage)
+            editor.putString("flutter_image_picker_error_message", errorMessage)
         }
 
         // apply writes to disk asynchronously.
-        prefs.apply()
+        editor.apply()
     }
 
     override fun fling(velocity: Float): Boolean {
