@@ -3,6 +3,7 @@ package app.runnables
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
+import android.content.Context
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -61,13 +62,11 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
         }
         2 -> {
             val node = payload as InfoNode
-            val info =
-                if (node.isAttached) {
-                    InfoNodes.collect(node)
-                } else {
-                    PlatformValues.EMPTY
-                }
-            info
+            if (node.isAttached) {
+                InfoNodes.collect(node)
+            } else {
+                PlatformValues.EMPTY
+            }
         }
         // A null payload passes through as null; any non-list value throws ClassCastException.
         3 -> payload as List<*>?
@@ -81,9 +80,7 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
         5 -> FormArguments.a(payload as FormArguments)
         6 -> {
             val view = (payload as InputMethodHost).view as View
-            // "input_method" is the Context.INPUT_METHOD_SERVICE key, which is why the cast to
-            // InputMethodManager holds.
-            view.getContext().getSystemService("input_method") as InputMethodManager
+            view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         }
         7 -> {
             val node = payload as ConnectionTarget
@@ -153,8 +150,7 @@ class SwitchThunk(val payload: Any?, val kind: Int) : Producer {
                 emptyArray<Descriptor>(),
                 DescriptorBuilderLambda(serializer, 2),
             )
-            val context = serializer.baseClass
-            ContextualDescriptor(descriptor, context)
+            ContextualDescriptor(descriptor, serializer.baseClass)
         }
     }
 

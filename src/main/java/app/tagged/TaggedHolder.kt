@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.DynamicRangeProfiles
 import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -133,20 +134,17 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         fun fromCameraCharacteristics(characteristics: CharacteristicsCompat): TaggedHolder {
             // Falls back to DefaultDynamicRanges below API 33 or when the camera reports no
             // profiles.
-            val ofApi33 =
-                (if (Build.VERSION.SDK_INT >= 33) {
-                    (characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?)?.let {
-                        ArgumentChecks.checkArgument(
-                            "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                            Build.VERSION.SDK_INT >= 33
-                        )
-                        TaggedHolder(DynamicRangesApi33(it), 4)
-                    }
-                } else {
-                    null
-                }) ?: DefaultDynamicRanges.INSTANCE
-
-            return ofApi33
+            return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                (characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?)?.let {
+                    ArgumentChecks.checkArgument(
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    )
+                    TaggedHolder(DynamicRangesApi33(it), 4)
+                }
+            } else {
+                null
+            }) ?: DefaultDynamicRanges.INSTANCE
         }
 
         // Returns the use case the feature needs when none of the given use cases provides it.
@@ -192,10 +190,10 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
         // Encoded size: optional identifier octet, length octets and contents.
         @JvmStatic
-        fun computeTagSize(length: Int, withTag: Boolean): Int {
+        fun computeEncodedSize(length: Int, withTag: Boolean): Int {
             var size: Int
             // Lengths of 128 or more take a count octet plus one octet per significant byte. 200
-            // gives 2 and 300 gives 3 (0x82 0x01 0x2C), so computeTagSize(300, true) is 304.
+            // gives 2 and 300 gives 3 (0x82 0x01 0x2C), so computeEncodedSize(300, true) is 304.
             if (length >= 128) {
                 size = 2
                 var remaining = length
@@ -231,8 +229,8 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }
     }
 
-    constructor(b1: ModuleWrapper) : this(b1, 1) {
-        NullChecks.checkNotNull(b1)
+    constructor(wrapper: ModuleWrapper) : this(wrapper, 1) {
+        NullChecks.checkNotNull(wrapper)
     }
 
     /**
@@ -250,17 +248,17 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }, kind
     )
 
-    constructor(x: Quirks) : this(x.get(CaptureSessionOnClosedNotCalledQuirk::class.java), 6)
+    constructor(quirks: Quirks) : this(quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java), 6)
 
     constructor(context: Context) : this(
-        context.getSharedPreferences("com.google.android.gms.appid", 0),
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE),
         23
     ) {
         // The marker file lives in the no-backup directory. After a restore from backup it is
         // missing while the restored preferences are present, and that state is cleared.
         val sharedPreferences = target as SharedPreferences
-        val cacheDir = context.noBackupFilesDir
-        val file = File(cacheDir, "com.google.android.gms.appid-no-backup")
+        val noBackupDir = context.noBackupFilesDir
+        val file = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         if (!file.exists()) {
             try {
                 // createNewFile returns true only for the call that creates the file, so clearing
@@ -277,8 +275,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -333,14 +330,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         return resolveFeatureListByPriority(config, list, next, selected)
     }
 
-    fun removeNode(g: LayoutNode): Boolean {
+    fun removeNode(node: LayoutNode): Boolean {
         // Only attached nodes may be removed.
-        if (!g.isAttached()) {
+        if (!node.isAttached()) {
             Errors.throwIllegalState("DepthSortedSet.remove called on an unattached node")
         }
 
-        val r = (target as NodeSet).remove(g)
-        return r
+        return (target as NodeSet).remove(node)
     }
 
     fun addLensFacing(lensFacing: Int) {
@@ -351,30 +347,30 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
 
     fun saveImagePickerResult(
-        path: String?,
+        errorCode: String?,
         errorMessage: String?,
-        list: ArrayList<String>?,
+        imagePaths: ArrayList<String>?,
     ) {
-        val prefs: SharedPreferences.Editor =
-            (target as Context).getSharedPreferences("flutter_image_picker_shared_preference", 0)
+        val editor: SharedPreferences.Editor =
+            (target as Context).getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
                 .edit()
 
         // Null arguments leave values saved earlier in place rather than removing them.
-        if (list != null) {
-            // Stored as a set, so the order and duplicates of list are lost.
-            prefs.putStringSet("flutter_image_picker_image_path", HashSet(list))
+        if (imagePaths != null) {
+            // Stored as a set, so the order and duplicates of imagePaths are lost.
+            editor.putStringSet("flutter_image_picker_image_path", HashSet(imagePaths))
         }
 
-        if (path != null) {
-            prefs.putString("flutter_image_picker_error_code", path)
+        if (errorCode != null) {
+            editor.putString("flutter_image_picker_error_code", errorCode)
         }
 
         if (errorMessage != null) {
-            prefs.putString("flutter_image_picker_error_message", errorMessage)
+            editor.putString("flutter_image_picker_error_message", errorMessage)
         }
 
         // apply writes to disk asynchronously.
-        prefs.apply()
+        editor.apply()
     }
 
     override fun fling(velocity: Float): Boolean {
@@ -424,9 +420,9 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 try {
-                    // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the result
-                    // is set as soon as the call is sent.
-                    service.b.transact(1, parcel, null, 1)
+                    // A one-way call passes no reply parcel, and the result is set as soon as the
+                    // call is sent.
+                    service.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     // Recycled even when transact throws.
                     parcel.recycle()
@@ -439,16 +435,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     override fun apply(o: Any?): ListenableFuture {
         // Exceptions thrown by the function escape from apply instead of failing the returned
         // future.
-        val r1 = (target as SyncFunction).apply(o)
-        val r2 = Futures.immediateFuture(r1)
-        return r2
+        return Futures.immediateFuture((target as SyncFunction).apply(o))
     }
 
     override fun getVerticalScrollFactor(): Float {
         // Sign is flipped relative to the view's own factor.
         val view = target as NestedScrollView
-        val r = -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
-        return r
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
     override fun stopFling() {
@@ -467,8 +460,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     }
 
     fun createStreamWriter(): StreamWriter {
-        val r = StreamWriter(target as ByteArrayOutputStream, 0)
-        return r
+        return StreamWriter(target as ByteArrayOutputStream, 0)
     }
 
     override fun onFailure(call: Call, e: IOException) {
@@ -485,11 +477,11 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
     // Short form below 128, otherwise a count octet followed by the big-endian length.
     @Throws(IOException::class)
-    fun writeRawVarint32(value: Int) {
-        var newValue = value
+    fun writeLength(length: Int) {
+        var remaining = length
         val output: OutputStream = target as ByteArrayOutputStream
-        if (newValue < 128) {
-            output.write(newValue)
+        if (remaining < 128) {
+            output.write(remaining)
             return
         }
         // Holds up to four value bytes plus the count octet. For 300, the last two slots get 0x01
@@ -497,36 +489,36 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         val buffer = ByteArray(5)
         var pos = buffer.size
         do {
-            buffer[--pos] = newValue.toByte()
-            newValue = newValue ushr 8
-        } while (newValue != 0)
+            buffer[--pos] = remaining.toByte()
+            remaining = remaining ushr 8
+        } while (remaining != 0)
         buffer[pos - 1] = ((buffer.size - pos) or 0x80).toByte()
         output.write(buffer, pos - 1, buffer.size - pos + 1)
     }
 
     @Throws(IOException::class)
-    fun writeTag(fieldNumber: Int, wireType: Int) {
-        var i = wireType
+    fun writeTag(flags: Int, tagNumber: Int) {
+        var number = tagNumber
         val output: OutputStream = target as ByteArrayOutputStream
         // Tag numbers 0 to 30 fit in the identifier octet. 31 is kept to mark the high tag number
         // form.
-        if (i < 31) {
-            output.write(fieldNumber or i) // The tag number fits in the identifier octet.
+        if (number < 31) {
+            output.write(flags or number) // The tag number fits in the identifier octet.
             return
         }
         // Room for the identifier octet and up to five seven-bit groups of a 32-bit tag number.
-        // For wireType 200 the octets written are the identifier, 0x81 and 0x48.
+        // For tagNumber 200 the octets written are the identifier, 0x81 and 0x48.
         val buffer = ByteArray(6)
         var pos = buffer.size - 1
 
         // Lowest seven bits of the tag number go last.
-        buffer[pos--] = (i and 127).toByte()
-        while (i > 127) {
+        buffer[pos--] = (number and 127).toByte()
+        while (number > 127) {
             // Next seven bits, with the continuation bit set.
-            i = i ushr 7
-            buffer[pos--] = (i and 127 or 128).toByte()
+            number = number ushr 7
+            buffer[pos--] = (number and 127 or 128).toByte()
         }
-        buffer[pos--] = (fieldNumber or 0x1f).toByte() // Identifier octet of the high tag number form.
+        buffer[pos--] = (flags or 0x1f).toByte() // Identifier octet of the high tag number form.
         output.write(
             buffer,
             pos + 1,
@@ -536,42 +528,42 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
 
     /**
-     * Writes fieldNumber as a single identifier octet only when value is true. Callers pass false
+     * Writes identifier as a single octet only when present is true. Callers pass false
      * to emit contents without it.
      */
     @Throws(IOException::class)
-    fun writeOptionalByte(fieldNumber: Int, value: Boolean) {
-        if (value) {
-            (target as ByteArrayOutputStream).write(fieldNumber)
+    fun writeOptionalByte(identifier: Int, present: Boolean) {
+        if (present) {
+            (target as ByteArrayOutputStream).write(identifier)
         }
     }
 
 
     @Throws(IOException::class)
-    fun writeByteArray(fieldNumber: Int, includeUnsetValues: Boolean, value: ByteArray) {
+    fun writeByteArray(identifier: Int, withIdentifier: Boolean, contents: ByteArray) {
         // Order on the wire is identifier, then length, then contents.
-        writeOptionalByte(fieldNumber, includeUnsetValues)
-        writeRawVarint32(value.size)
-        (target as ByteArrayOutputStream).write(value, 0, value.size)
+        writeOptionalByte(identifier, withIdentifier)
+        writeLength(contents.size)
+        (target as ByteArrayOutputStream).write(contents, 0, contents.size)
     }
 
     @Throws(IOException::class)
-    fun writeArrayField(array: Boolean, fieldNumber: Int, value: Array<Encodable>) {
-        writeOptionalByte(fieldNumber, array)
+    fun writeArrayField(withIdentifier: Boolean, identifier: Int, elements: Array<Encodable>) {
+        writeOptionalByte(identifier, withIdentifier)
         val output: OutputStream = target as ByteArrayOutputStream
         // Indefinite length marker.
         output.write(128)
-        // Each message is encoded with its own identifier octet.
-        writeMessages(value)
+        // Each element is encoded with its own identifier octet.
+        writeElements(elements)
         // End-of-contents octets.
         output.write(0)
         output.write(0)
     }
 
     @Throws(IOException::class)
-    fun writeMessages(value: Array<Encodable>) {
-        for (message in value) {
-            message.toPrimitive().encode(this, true)
+    fun writeElements(elements: Array<Encodable>) {
+        for (element in elements) {
+            element.toPrimitive().encode(this, true)
         }
     }
 
@@ -595,26 +587,26 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         outputOptions: OutputOptions,
         output: ResultConsumer,
     ) {
-        val ob = target as ParsableBytes
+        val bytes = target as ParsableBytes
 
         // The limit is offset + length, so nothing past the given range is read.
-        ob.reset(data, offset + length)
-        ob.setPosition(offset)
+        bytes.reset(data, offset + length)
+        bytes.setPosition(offset)
 
         val cues = ArrayList<Cue>()
 
-        while (ob.bytesLeft() > 0) {
+        while (bytes.bytesLeft() > 0) {
 
             val incompleteBoxLog = "Incomplete Mp4Webvtt Top Level box header found."
-            var incompleteBoxBool = ob.bytesLeft() >= ATOM_HEADER_SIZE
-            p0.w(incompleteBoxLog, incompleteBoxBool)
+            var hasHeader = bytes.bytesLeft() >= ATOM_HEADER_SIZE
+            p0.w(incompleteBoxLog, hasHeader)
 
-            var boxSize = ob.readInt()
-            val boxType = ob.readInt()
+            var boxSize = bytes.readInt()
+            val boxType = bytes.readInt()
 
             p0.w(
                 incompleteBoxLog,
-                boxSize >= ATOM_HEADER_SIZE && boxSize - ATOM_HEADER_SIZE <= ob.bytesLeft()
+                boxSize >= ATOM_HEADER_SIZE && boxSize - ATOM_HEADER_SIZE <= bytes.bytesLeft()
             )
 
             // Each vttc box yields exactly one cue, in input order. Other top-level boxes are
@@ -628,12 +620,12 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 while (boxSize > 0) {
 
                     val incompleteCueLog = "Incomplete vtt cue box header found."
-                    incompleteBoxBool = boxSize >= ATOM_HEADER_SIZE
-                    p0.w(incompleteCueLog, incompleteBoxBool)
+                    hasHeader = boxSize >= ATOM_HEADER_SIZE
+                    p0.w(incompleteCueLog, hasHeader)
 
 
-                    val childAtomSize = ob.readInt()
-                    val childAtomType = ob.readInt()
+                    val childAtomSize = bytes.readInt()
+                    val childAtomType = bytes.readInt()
 
                     boxSize = boxSize - ATOM_HEADER_SIZE
                     val payloadSize = childAtomSize - ATOM_HEADER_SIZE
@@ -642,14 +634,14 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                         incompleteCueLog,
                         childAtomSize >= ATOM_HEADER_SIZE &&
                             payloadSize <= boxSize &&
-                            payloadSize <= ob.bytesLeft()
+                            payloadSize <= bytes.bytesLeft()
                     )
 
 
                     // Decoded straight from the backing array at the read position, before
                     // skipBytes moves past it. Children of other types are read and then ignored.
-                    val payload = String(ob.data, ob.position, payloadSize, StandardCharsets.UTF_8)
-                    ob.skipBytes(payloadSize)
+                    val payload = String(bytes.data, bytes.position, payloadSize, StandardCharsets.UTF_8)
+                    bytes.skipBytes(payloadSize)
                     boxSize = boxSize - payloadSize
 
 
@@ -689,7 +681,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 cues.add(cue)
             } else {
                 boxSize = boxSize - ATOM_HEADER_SIZE
-                ob.skipBytes(boxSize)
+                bytes.skipBytes(boxSize)
             }
         }
         // All cues of the sample go out in one CuesWithTiming, even when the list is empty.
@@ -705,15 +697,15 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         val results = o as List<*>
         // Copied so the completer holds its own list.
         val list = ArrayList<Any?>(results)
-        val source = target as Completer
-        source.set(list)
+        val completer = target as Completer
+        completer.set(list)
     }
 
     override fun getType(): Int = 2
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        val t = target as StreamListener
+        val listener = target as StreamListener
         val responseCode = response.code
         val responseBody: ResponseBody? = response.body
 
@@ -726,17 +718,17 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 // A 404 with an html subtype is reported with the raw body. Every other failure
                 // goes through the JSON path.
                 val contentType = response.header("Content-Type")
-                val mT = (contentType ?: "").toMediaTypeOrNull()
-                val mTC: String? = mT?.subtype
+                val mediaType = (contentType ?: "").toMediaTypeOrNull()
+                val subtype: String? = mediaType?.subtype
 
-                if (mTC == "html") {
+                if (subtype == "html") {
                     val errorMessage = "URL not found. Raw response: ${responseBody?.string()}".trimIndent()
-                    val f = StatusCodes.fromHttpStatus(responseCode)
+                    val statusCode = StatusCodes.fromHttpStatus(responseCode)
 
-                    t.onError(
+                    listener.onError(
                         CallableException(
                             errorMessage,
-                            f,
+                            statusCode,
                             null
                         )
                     )
@@ -761,14 +753,14 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 } catch (e: Throwable) {
                     val errorMessage = e.message + " Unexpected Response:\n" + responseBodyString + " "
                     val code = ErrorCode.INTERNAL
-                    t.onError(CallableException(errorMessage, code, e))
+                    listener.onError(CallableException(errorMessage, code, e))
                 }
 
                 if (parsed) {
                     val errorMessage = errorDetails.toString()
 
                     val code = ErrorCode.INTERNAL
-                    t.onError(CallableException(errorMessage, code, errorDetails))
+                    listener.onError(CallableException(errorMessage, code, errorDetails))
                 }
             }
             return
@@ -785,7 +777,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 for (line in reader.lineSequence()) {
                     if (line.isBlank()) {
                         // An empty line indicates the end of a message.
-                        t.onMessage(dataBuffer.toString())
+                        listener.onMessage(dataBuffer.toString())
                         dataBuffer.setLength(0) // Clear the buffer
                     } else if (line.startsWith("data:")) {
                         val dataContent = line.removePrefix("data:").trim()
@@ -799,13 +791,13 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
                 // Process any remaining data in the buffer
                 if (dataBuffer.isNotEmpty()) {
-                    t.onMessage(dataBuffer.toString())
+                    listener.onMessage(dataBuffer.toString())
                 }
 
             } catch (e: Exception) {
                 val errorMessage = e.message ?: "Error reading stream"
                 val code = ErrorCode.INTERNAL
-                t.onError(
+                listener.onError(
                     CallableException(
                         errorMessage,
                         code,
@@ -819,7 +811,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         } else {
             val errorMessage = "Response body is null"
             val code = ErrorCode.INTERNAL
-            t.onError(
+            listener.onError(
                 CallableException(
                     errorMessage,
                     code,
@@ -829,74 +821,73 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
         }
     }
 
-    fun addNode(g: LayoutNode) {
+    fun addNode(node: LayoutNode) {
         // Only attached nodes may be added.
-        if (!g.isAttached()) {
+        if (!node.isAttached()) {
             Errors.throwIllegalState("DepthSortedSet.add called on an unattached node")
         }
 
-        (target as NodeSet).add(g)
+        (target as NodeSet).add(node)
     }
 
 
     override fun zza_8(): ListenableFuture {
         val loader = target as BannerAdLoader
-        val zzb = loader.requestAd(loader.adConfig, null, "BANNER", null, null, Bundle()).b.zzb() as ListenableFuture
-        return zzb
+        return loader.requestAd(loader.adConfig, null, "BANNER", null, null, Bundle()).b.zzb()
     }
 
     /**
      * Writes the pending document types as batched UPDATE statements. Each pass builds one batch
      * from the map and runs it, then loops until no batch can be built.
      */
-    fun flushRemoteDocumentUpdates(p: SqlitePersistence) {
-        val serializerMap = (target as MutableMap<ReadTimeKey, DocumentTypeValue>)
+    fun flushRemoteDocumentUpdates(persistence: SqlitePersistence) {
+        val pendingTypes = (target as MutableMap<ReadTimeKey, DocumentTypeValue>)
 
         while (true) {
             var nextBatch: TaggedPair? = null
 
-            if (serializerMap.isNotEmpty()) {
+            if (pendingTypes.isNotEmpty()) {
                 val args = mutableListOf<Any>()
-                val when_clause = StringBuilder()
-                val where_clause = StringBuilder()
-                val keys = serializerMap.keys.iterator()
+                val whenClause = StringBuilder()
+                val whereClause = StringBuilder()
+                val keys = pendingTypes.keys.iterator()
 
                 var numRows = 0
                 // Each row adds four parameters and the bound is checked before adding, so one
                 // statement has at most 900 parameters (225 rows).
                 while (keys.hasNext() && args.size < 900) {
 
-                    val path = keys.next()
+                    val key = keys.next()
                     // Entries are removed as they are consumed, so the outer loop ends once the
                     // map is drained.
-                    val remoteDocumentSerializer = serializerMap.remove(path) ?: continue
+                    val documentType = pendingTypes.remove(key) ?: continue
 
                     // Parameters are numbered from the current count. The first row uses ?1 for
                     // path, ?2 for seconds, ?3 for nanos and ?4 for type.
                     var index = args.size + 1
 
-                    when_clause.append(" WHEN path=?").append(index++)
-                    args.add(path.path)
+                    whenClause.append(" WHEN path=?").append(index++)
+                    args.add(key.path)
 
-                    when_clause.append(" AND read_time_seconds=?").append(index++)
-                    args.add(path.seconds)
+                    whenClause.append(" AND read_time_seconds=?").append(index++)
+                    args.add(key.seconds)
 
-                    when_clause.append(" AND read_time_nanos=?").append(index)
-                    args.add(path.nanos)
+                    whenClause.append(" AND read_time_nanos=?").append(index)
+                    args.add(key.nanos)
 
-                    when_clause.append(" THEN ?").append(index + 1)
-                    args.add(remoteDocumentSerializer.type)
+                    whenClause.append(" THEN ?").append(index + 1)
+                    args.add(documentType.type)
 
-                    if (where_clause.isNotEmpty()) {
-                        where_clause.append(" OR")
+                    if (whereClause.isNotEmpty()) {
+                        whereClause.append(" OR")
                     }
 
                     // Reuses the row's own placeholders, so the first row reads (path=?1 AND
                     // read_time_seconds=?2 AND read_time_nanos=?3).
-                    where_clause.append(" (path=?").append(index - 2)
-                    where_clause.append(" AND read_time_seconds=?").append(index - 1)
-                    where_clause.append(" AND read_time_nanos=?").append(index)
-                    where_clause.append(')')
+                    whereClause.append(" (path=?").append(index - 2)
+                    whereClause.append(" AND read_time_seconds=?").append(index - 1)
+                    whereClause.append(" AND read_time_nanos=?").append(index)
+                    whereClause.append(')')
 
                     numRows++
                 }
@@ -906,10 +897,10 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                     // CASE.
                     val sql: String =
                         "UPDATE remote_documents SET document_type = CASE" +
-                                when_clause +
+                                whenClause +
                                 " ELSE NULL END" +
                                 " WHERE" +
-                                where_clause
+                                whereClause
 
                     nextBatch = TaggedPair(3, sql, args.toTypedArray())
                 }
@@ -921,7 +912,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
                 return
             }
 
-            p.execute(nextBatch.first as String, (nextBatch.second as Array<Any?>))
+            persistence.execute(nextBatch.first as String, (nextBatch.second as Array<Any?>))
         }
     }
 
@@ -939,7 +930,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
      */
     fun clearImagePickerPrefs() {
         (target as Context)
-            .getSharedPreferences("flutter_image_picker_shared_preference", 0)
+            .getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
             .edit()
             .clear()
             .apply()
