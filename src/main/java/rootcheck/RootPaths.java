@@ -4,14 +4,14 @@
 package rootcheck;
 
 public final class RootPaths {
-    public static String[] commonCandidates = {
+    public static String[] rootManagementApps = {
             "com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu",
             "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su",
             "com.topjohnwu.magisk", "com.kingroot.kinguser", "com.kingo.root",
             "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot"
     };
 
-    public static String[] suPaths = {
+    public static String[] dangerousApps = {
             "com.koushikdutta.rommanager", "com.koushikdutta.rommanager.license",
             "com.dimonvideo.luckypatcher", "com.chelpus.lackypatch", "com.ramdroid.appquarantine",
             "com.ramdroid.appquarantinepro", "com.android.vending.billing.InAppBillingService.COIN",

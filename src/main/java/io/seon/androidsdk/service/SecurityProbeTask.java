@@ -81,14 +81,14 @@ public final class SecurityProbeTask implements ProbeTask {
 
                 RootChecker rootChecker = (RootChecker) this.source;
 
-                List<String> commonCandidates = Arrays.asList(RootPaths.commonCandidates);
+                List<String> rootManagementApps = Arrays.asList(RootPaths.rootManagementApps);
                 // Each check returns true on its first hit, so later and costlier checks run only
                 // on devices that passed every earlier one.
-                if (rootChecker.anyExists(new ArrayList<String>(commonCandidates))) return true;
+                if (rootChecker.anyExists(new ArrayList<String>(rootManagementApps))) return true;
 
-                List<String> suCandidates = new ArrayList<>();
-                suCandidates.addAll(Arrays.asList(RootPaths.suPaths));
-                if (rootChecker.anyExists(suCandidates)) return true;
+                List<String> dangerousApps = new ArrayList<>();
+                dangerousApps.addAll(Arrays.asList(RootPaths.dangerousApps));
+                if (rootChecker.anyExists(dangerousApps)) return true;
 
                 boolean suExists = RootChecker.hasBinary("su");
                 if (suExists) return true;
