@@ -99,10 +99,10 @@ public final class SecurityProbeTask implements ProbeTask {
 
                 // Grab the output from the getprop command
                 String[] lines = null;
-                Process process1 = null;
+                Process getpropProcess = null;
                 try {
-                    process1 = Runtime.getRuntime().exec("getprop");
-                    InputStream inputStream = process1.getInputStream();
+                    getpropProcess = Runtime.getRuntime().exec("getprop");
+                    InputStream inputStream = getpropProcess.getInputStream();
 
                     if(null != inputStream) {
                         // The \A delimiter makes the whole output a single token; empty output
@@ -113,7 +113,7 @@ public final class SecurityProbeTask implements ProbeTask {
                 } catch (IOException | NoSuchElementException e) {
                     if (Check.logLevel > 0) e.printStackTrace();
                 } finally {
-                    if (process1 != null) process1.destroy();
+                    if (getpropProcess != null) getpropProcess.destroy();
                 }
 
                 boolean lineFound = false;
@@ -138,10 +138,10 @@ public final class SecurityProbeTask implements ProbeTask {
                 if (lineFound) return true;
 
                 String[] mountLines = null;
-                Process process2 = null;
+                Process mountProcess = null;
                 try {
-                    process2 = Runtime.getRuntime().exec("mount");
-                    InputStream inputStream = process2.getInputStream();
+                    mountProcess = Runtime.getRuntime().exec("mount");
+                    InputStream inputStream = mountProcess.getInputStream();
                     if (null != inputStream) {
                         Scanner sc = new Scanner(inputStream).useDelimiter("\\A");
                         mountLines = sc.next().split("\n");
@@ -149,7 +149,7 @@ public final class SecurityProbeTask implements ProbeTask {
                 } catch (IOException | NoSuchElementException e) {
                     if (Check.logLevel > 0) e.printStackTrace();
                 } finally {
-                    if (process2 != null) process2.destroy();
+                    if (mountProcess != null) mountProcess.destroy();
                 }
 
                 boolean systemRW = false;
@@ -196,17 +196,17 @@ public final class SecurityProbeTask implements ProbeTask {
 
                 // Check for su in the PATH
                 boolean suInPath = false;
-                Process process4 = null;
+                Process whichProcess = null;
                 try {
-                    process4 = Runtime.getRuntime().exec(new String[] { "which", "su" });
-                    BufferedReader in4 = new BufferedReader(new InputStreamReader(process4.getInputStream()));
+                    whichProcess = Runtime.getRuntime().exec(new String[] { "which", "su" });
+                    BufferedReader whichOutput = new BufferedReader(new InputStreamReader(whichProcess.getInputStream()));
                     // Any output line from which means su was found on PATH; the process is
                     // destroyed in finally either way.
-                    if ((in4.readLine()) != null) suInPath = true;
+                    if ((whichOutput.readLine()) != null) suInPath = true;
                 } catch (Throwable t) {
                     // NOOP
                 } finally {
-                    if (process4 != null) process4.destroy();
+                    if (whichProcess != null) whichProcess.destroy();
                 }
 
                 if (suInPath) return true;
