@@ -90,8 +90,7 @@ public final class SecurityProbeTask implements ProbeTask {
                 dangerousApps.addAll(Arrays.asList(RootPaths.dangerousApps));
                 if (rootChecker.anyExists(dangerousApps)) return true;
 
-                boolean suExists = RootChecker.hasBinary("su");
-                if (suExists) return true;
+                if (RootChecker.hasBinary("su")) return true;
 
                 HashMap<String, String> buildProps = new HashMap<>();
                 buildProps.put("ro.debuggable", "1");
@@ -235,8 +234,7 @@ public final class SecurityProbeTask implements ProbeTask {
 
                 if (suThroughNative) return true;
 
-                boolean magiskExists = RootChecker.hasBinary("magisk");
-                if (magiskExists) return true;
+                if (RootChecker.hasBinary("magisk")) return true;
 
                 return false;
 
