@@ -2,8 +2,6 @@ package io.seon.androidsdk.service;
 
 import android.content.Context;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 class PageSizeUtil {
 
     public static Context context;
@@ -16,7 +14,6 @@ class PageSizeUtil {
             // Run the loader if the native library hasn't been loaded yet
             if (!loaded) {
                 LibraryLoader loader = new LibraryLoader();
-                AtomicInteger counter = LoaderStatus.counter;
                 try {
                     loader.run();
                 } catch (Throwable e) {
