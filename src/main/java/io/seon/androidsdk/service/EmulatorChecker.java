@@ -616,7 +616,7 @@ public final class EmulatorChecker {
             // This uses the static packageManager, which only fromJson sets. API 33 and up take
             // the flags object, lower levels take int flags. Matching is a case-sensitive prefix
             // test, and it stops at the first matching package.
-            List<ApplicationInfo> packages = (Build.VERSION.SDK_INT >= 33) ? packageManager.getInstalledApplications(InstalledAppFlags.applicationInfoFlags()) : packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+            List<ApplicationInfo> packages = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? packageManager.getInstalledApplications(InstalledAppFlags.applicationInfoFlags()) : packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
             filterPackage:
             for (ApplicationInfo pkg : packages) {
@@ -662,7 +662,7 @@ public final class EmulatorChecker {
         }
 
         // --- Running service checks ---
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (manager != null) {
                 List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
