@@ -126,8 +126,6 @@ public final class EmulatorChecker {
         config.qemuProps.put("ro.product.model", "sdk");
         config.qemuProps.put("ro.product.name", "sdk");
 
-        new HashMap<>();
-
         // IP Addresses
         config.ipAddresses = new String[]{"10.0.2.15"};
 
@@ -370,7 +368,6 @@ public final class EmulatorChecker {
         String MODEL = Build.MODEL;
         String HARDWARE = Build.HARDWARE;
         String BOOTLOADER = Build.BOOTLOADER;
-        String SERIAL = Build.SERIAL;
         String HOST = Build.HOST;
         String RADIOVERSION = Build.getRadioVersion();
         String FINGERPRINT = Build.FINGERPRINT;
@@ -686,7 +683,6 @@ public final class EmulatorChecker {
             filterProc:
             for (File file : procFiles) {
                 try {
-                    file.getAbsolutePath();
                     // Non-numeric entries in /proc fail parseInt and are skipped by the catch.
                     // Only the first line of each status file is compared.
                     int pid = Integer.parseInt(file.getAbsolutePath().replace("/proc/", ""));
