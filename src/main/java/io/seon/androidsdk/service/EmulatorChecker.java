@@ -722,9 +722,8 @@ public final class EmulatorChecker {
             for (String itemReason : reasons) {
                 for (String name : engineList) {
                     if (itemReason.toLowerCase().contains(name.toLowerCase())) {
-                        // This assigns the engine field, because the local "engine" is only
-                        // declared further down. The name comes from the first reason, in
-                        // insertion order, that contains a list entry. Names are tried in list
+                        // This assigns the engine field. The name comes from the first reason,
+                        // in insertion order, that contains a list entry. Names are tried in list
                         // order, and the result replaces any engine taken from the file check.
                         engine = name;
                         break nameCheck;
@@ -757,7 +756,6 @@ public final class EmulatorChecker {
         }
 
         // -- Result --
-        String engine = this.engine;
         EmulatorResult sourceResult = (EmulatorResult) detectionRequest.result;
         long startTime = detectionRequest.startTime;
         JSONObject deviceDetails = (JSONObject) detectionRequest.details;
@@ -766,7 +764,7 @@ public final class EmulatorChecker {
         // appends to the list the caller already holds.
         sourceResult.isEmulator = result;
         sourceResult.reasons = reasons;
-        sourceResult.engine = engine;
+        sourceResult.engine = this.engine;
         // Milliseconds elapsed since the request's startTime, checks included.
         long diff = System.currentTimeMillis() - startTime;
 
