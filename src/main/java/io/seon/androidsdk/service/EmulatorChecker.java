@@ -431,7 +431,7 @@ public final class EmulatorChecker {
 
             // The loop stops at the first matching sensor, so at most one sensor reason is added.
             // The match ignores case and looks at vendor plus name.
-            filterGoldfish:
+            filterSensor:
             for (Sensor sensor : sensorList) {
                 String sensorName = sensor.getVendor() + " " + sensor.getName();
 
@@ -439,7 +439,7 @@ public final class EmulatorChecker {
                     if (sensorName.toLowerCase(Locale.ENGLISH).contains(filter.toLowerCase(Locale.ENGLISH))) {
                         result = true;
                         reasons.add("Sensor name: " + sensorName + " filter: " + filter);
-                        break filterGoldfish;
+                        break filterSensor;
                     }
                 }
             }
