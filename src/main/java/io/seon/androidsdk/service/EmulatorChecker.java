@@ -34,9 +34,9 @@ import detection.DetectionRequest;
 /**
  * Two modes share these untyped fields. Mode 0, from the Context constructor, runs emulator checks
  * with context, props, config and reasons. Mode 1, from the String constructor, stores install
- * info: engine holds the installer, context the package name, config the initiating package, props
- * the store list and reasons a Boolean. Every method casts the fields for one mode, so calling it
- * on the other mode throws ClassCastException.
+ * info: engine holds the installer, context the initiating package, config the originating package,
+ * props the store list and reasons a Boolean. Every method casts the fields for one mode, so calling
+ * it on the other mode throws ClassCastException.
  */
 public final class EmulatorChecker {
     public static final String[] propertyKeys = {
@@ -282,12 +282,12 @@ public final class EmulatorChecker {
     public final Object config;
     public final Serializable reasons;
 
-    public EmulatorChecker(String engine, String pkgName, String initPkgName, Boolean isPirated) {
+    public EmulatorChecker(String installer, String initiatingPackage, String originatingPackage, Boolean isPirated) {
         // install info
         this.mode = 1;
-        this.engine = engine;
-        this.context = pkgName;
-        this.config = initPkgName;
+        this.engine = installer;
+        this.context = initiatingPackage;
+        this.config = originatingPackage;
         // The list holds null, so a null installer or initiating package counts as listed, because
         // contains(null) is true here. Only names outside this list are picked as the signing
         // source.
