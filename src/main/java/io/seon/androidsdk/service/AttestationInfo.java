@@ -88,13 +88,11 @@ public final class AttestationInfo {
                             }
                         } else {
                             try {
-                                Asn1Enumerated asn1Integer = (Asn1Enumerated) asn1Sequence.get(3);
-                                asn1Integer.getClass();
+                                Asn1Enumerated securityLevel = (Asn1Enumerated) asn1Sequence.get(3);
                                 // BigInteger reads the bytes as big-endian two's complement, and
                                 // intValue keeps only the low 32 bits; for example, {0x01} gives 1
                                 // and {0xFF} gives -1.
-                                BigInteger bigInt3 = new BigInteger(asn1Integer.bytes);
-                                keymasterSecurityLevel = bigInt3.intValue();
+                                keymasterSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
                             } catch (Exception e5) {
                                 e = e5;
                             }
@@ -108,10 +106,8 @@ public final class AttestationInfo {
                     }
                 } else {
                     try {
-                        Asn1Enumerated asn1Integer2 = (Asn1Enumerated) asn1Sequence.get(1);
-                        asn1Integer2.getClass();
-                        BigInteger bigInt2 = new BigInteger(asn1Integer2.bytes);
-                        attestationSecurityLevel = bigInt2.intValue();
+                        Asn1Enumerated securityLevel = (Asn1Enumerated) asn1Sequence.get(1);
+                        attestationSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
                     } catch (Exception e7) {
                         e = e7;
                     }
