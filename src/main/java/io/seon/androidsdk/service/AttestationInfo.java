@@ -17,7 +17,6 @@ import app.tagged.Asn1Text;
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -149,21 +148,15 @@ public final class AttestationInfo {
                         if (intValue != 1) {
                             if (intValue != 3) {
                                 if (intValue != 4) {
-                                    ((HashMap) config.otherValues).put(String.valueOf(intValue), String.valueOf((Asn1Object) asn1Constructed.map.get(asn1Object)));
+                                    config.otherValues.put(String.valueOf(intValue), String.valueOf(asn1Constructed.map.get(asn1Object)));
                                 } else {
-                                    AttestationProvisioningConfig provisioningConfig = config;
-                                    Object obj = asn1Constructed.map.get(asn1Object);
-                                    provisioningConfig.keyFourValue = ((Asn1Long) obj).value;
+                                    config.keyFourValue = ((Asn1Long) asn1Constructed.map.get(asn1Object)).value;
                                 }
                             } else {
-                                AttestationProvisioningConfig provisioningConfig2 = config;
-                                Object obj2 = asn1Constructed.map.get(asn1Object);
-                                provisioningConfig2.keyThreeValue = ((Asn1Long) obj2).value;
+                                config.keyThreeValue = ((Asn1Long) asn1Constructed.map.get(asn1Object)).value;
                             }
                         } else {
-                            AttestationProvisioningConfig provisioningConfig3 = config;
-                            int intValue2 = ((Asn1Int) ((Asn1Object) asn1Constructed.map.get(asn1Object))).value.intValue();
-                            provisioningConfig3.keyOneValue = intValue2;
+                            config.keyOneValue = ((Asn1Int) asn1Constructed.map.get(asn1Object)).value.intValue();
                         }
                     } catch (Exception e9) {
                         Logger.error("prov-l", e9);
