@@ -50,7 +50,6 @@ public final class AttestationInfo {
         issuer = rootCertIssuer;
         // Each element of the sequence is read by its index; a failing element is skipped
         for (int i = 0; i < asn1Sequence.size(); i++) {
-            Exception e;
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
@@ -68,21 +67,18 @@ public final class AttestationInfo {
                                         // null, and a null level fails on unboxing, so this
                                         // element is skipped.
                                         teeEnforced = this.attestationSecurityLevel == 0 ? null : new g1_2(asn1Sequence2);
-                                    } catch (Exception e2) {
-                                        e = e2;
+                                    } catch (Exception ignored) {
                                     }
                                 } else {
                                     try {
                                         softwareEnforced = new g1_2((Asn1Sequence) (asn1Sequence.get(6)));
-                                    } catch (Exception e3) {
-                                        e = e3;
+                                    } catch (Exception ignored) {
                                     }
                                 }
                             } else {
                                 try {
                                     attestationChallenge = ByteDecoder.decode(Asn1Text.from(asn1Sequence.get(4)).bytes);
-                                } catch (Exception e4) {
-                                    e = e4;
+                                } catch (Exception ignored) {
                                 }
                             }
                         } else {
@@ -92,30 +88,26 @@ public final class AttestationInfo {
                                 // intValue keeps only the low 32 bits; for example, {0x01} gives 1
                                 // and {0xFF} gives -1.
                                 keymasterSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
-                            } catch (Exception e5) {
-                                e = e5;
+                            } catch (Exception ignored) {
                             }
                         }
                     } else {
                         try {
                             keymasterVersion = ((Asn1Integer) asn1Sequence.get(2)).getValue().intValue();
-                        } catch (Exception e6) {
-                            e = e6;
+                        } catch (Exception ignored) {
                         }
                     }
                 } else {
                     try {
                         Asn1Enumerated securityLevel = (Asn1Enumerated) asn1Sequence.get(1);
                         attestationSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
-                    } catch (Exception e7) {
-                        e = e7;
+                    } catch (Exception ignored) {
                     }
                 }
             } else {
                 try {
                     attestationVersion = ((Asn1Integer) asn1Sequence.get(0)).getValue().intValue();
-                } catch (Exception e8) {
-                    e = e8;
+                } catch (Exception ignored) {
                 }
             }
         }
