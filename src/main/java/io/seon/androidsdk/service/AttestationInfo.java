@@ -61,12 +61,12 @@ public final class AttestationInfo {
                                         continue;
                                     }
                                     try {
-                                        Asn1Sequence asn1Sequence2 = (Asn1Sequence) asn1Sequence.get(7);
+                                        Asn1Sequence teeEnforcedList = (Asn1Sequence) asn1Sequence.get(7);
                                         // This relies on index 1 having already set
                                         // attestationSecurityLevel. Level 0 leaves teeEnforced
                                         // null, and a null level fails on unboxing, so this
                                         // element is skipped.
-                                        teeEnforced = this.attestationSecurityLevel == 0 ? null : new g1_2(asn1Sequence2);
+                                        teeEnforced = this.attestationSecurityLevel == 0 ? null : new g1_2(teeEnforcedList);
                                     } catch (Exception ignored) {
                                     }
                                 } else {
@@ -150,8 +150,8 @@ public final class AttestationInfo {
                         } else {
                             config.keyOneValue = ((Asn1Int) asn1Constructed.map.get(asn1Object)).value.intValue();
                         }
-                    } catch (Exception e9) {
-                        Logger.error("prov-l", e9);
+                    } catch (Exception e) {
+                        Logger.error("prov-l", e);
                     }
                 }
             } catch (Throwable th) {
