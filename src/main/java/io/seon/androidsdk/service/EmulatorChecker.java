@@ -686,14 +686,14 @@ public final class EmulatorChecker {
                     // Non-numeric entries in /proc fail parseInt and are skipped by the catch.
                     // Only the first line of each status file is compared.
                     int pid = Integer.parseInt(file.getAbsolutePath().replace("/proc/", ""));
-                    File cmdline = new File("/proc/" + pid + "/status");
+                    File statusFile = new File("/proc/" + pid + "/status");
 
-                    try (InputStream inputStream = new FileInputStream(cmdline); InputStreamReader streamReader = new InputStreamReader(inputStream); BufferedReader bufferedReader = new BufferedReader(streamReader)) {
+                    try (InputStream inputStream = new FileInputStream(statusFile); InputStreamReader streamReader = new InputStreamReader(inputStream); BufferedReader bufferedReader = new BufferedReader(streamReader)) {
                         String line = bufferedReader.readLine();
-                        for (String runningProcess : config.processFilters) {
-                            if (line.toLowerCase(Locale.ENGLISH).contains(runningProcess.toLowerCase(Locale.ENGLISH))) {
+                        for (String filter : config.processFilters) {
+                            if (line.toLowerCase(Locale.ENGLISH).contains(filter.toLowerCase(Locale.ENGLISH))) {
                                 result = true;
-                                reasons.add("Process: " + line + " Filter: " + runningProcess + " Procid: " + pid);
+                                reasons.add("Process: " + line + " Filter: " + filter + " Procid: " + pid);
                                 break filterProc;
                             }
                         }
