@@ -738,18 +738,18 @@ public final class EmulatorChecker {
             // another type throws, and the catch skips the whole compound check. These branches
             // only add reasons and never set result.
             int BATTERY_TOTAL_CAPACITY = (int) Math.round((Double) props.get(EmulatorDetector$PayloadProps.BATTERY_CAPACITY.toString()));
-            String UUID = (String) props.get(EmulatorDetector$PayloadProps.DEVICE_ID.toString());
+            String DEVICE_ID = (String) props.get(EmulatorDetector$PayloadProps.DEVICE_ID.toString());
             int CPU_COUNT = (int) props.get(EmulatorDetector$PayloadProps.CPU_COUNT.toString());
 
             if (BATTERY_TOTAL_CAPACITY == 1000) {
-                if (UUID == null || UUID.length() >= 64) {
+                if (DEVICE_ID == null || DEVICE_ID.length() >= 64) {
                     if (CPU_COUNT == 1) {
                         reasons.add("compound emu trigger - cpu count: 1");
                     } else {
                         reportMissingSensors();
                     }
                 } else {
-                    reasons.add("compound emu trigger - device id: " + UUID);
+                    reasons.add("compound emu trigger - device id: " + DEVICE_ID);
                 }
             }
         } catch (Exception ignored) {
