@@ -17,7 +17,6 @@ import app.tagged.Asn1Text;
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -51,7 +50,6 @@ public final class AttestationInfo {
         issuer = rootCertIssuer;
         // Each element of the sequence is read by its index; a failing element is skipped
         for (int i = 0; i < asn1Sequence.size(); i++) {
-            Exception e;
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
@@ -63,64 +61,53 @@ public final class AttestationInfo {
                                         continue;
                                     }
                                     try {
-                                        Asn1Sequence asn1Sequence2 = (Asn1Sequence) asn1Sequence.get(7);
+                                        Asn1Sequence teeEnforcedList = (Asn1Sequence) asn1Sequence.get(7);
                                         // This relies on index 1 having already set
                                         // attestationSecurityLevel. Level 0 leaves teeEnforced
                                         // null, and a null level fails on unboxing, so this
                                         // element is skipped.
-                                        teeEnforced = this.attestationSecurityLevel == 0 ? null : new g1_2(asn1Sequence2);
-                                    } catch (Exception e2) {
-                                        e = e2;
+                                        teeEnforced = this.attestationSecurityLevel == 0 ? null : new g1_2(teeEnforcedList);
+                                    } catch (Exception ignored) {
                                     }
                                 } else {
                                     try {
                                         softwareEnforced = new g1_2((Asn1Sequence) (asn1Sequence.get(6)));
-                                    } catch (Exception e3) {
-                                        e = e3;
+                                    } catch (Exception ignored) {
                                     }
                                 }
                             } else {
                                 try {
                                     attestationChallenge = ByteDecoder.decode(Asn1Text.from(asn1Sequence.get(4)).bytes);
-                                } catch (Exception e4) {
-                                    e = e4;
+                                } catch (Exception ignored) {
                                 }
                             }
                         } else {
                             try {
-                                Asn1Enumerated asn1Integer = (Asn1Enumerated) asn1Sequence.get(3);
-                                asn1Integer.getClass();
+                                Asn1Enumerated securityLevel = (Asn1Enumerated) asn1Sequence.get(3);
                                 // BigInteger reads the bytes as big-endian two's complement, and
                                 // intValue keeps only the low 32 bits; for example, {0x01} gives 1
                                 // and {0xFF} gives -1.
-                                BigInteger bigInt3 = new BigInteger(asn1Integer.bytes);
-                                keymasterSecurityLevel = bigInt3.intValue();
-                            } catch (Exception e5) {
-                                e = e5;
+                                keymasterSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
+                            } catch (Exception ignored) {
                             }
                         }
                     } else {
                         try {
                             keymasterVersion = ((Asn1Integer) asn1Sequence.get(2)).getValue().intValue();
-                        } catch (Exception e6) {
-                            e = e6;
+                        } catch (Exception ignored) {
                         }
                     }
                 } else {
                     try {
-                        Asn1Enumerated asn1Integer2 = (Asn1Enumerated) asn1Sequence.get(1);
-                        asn1Integer2.getClass();
-                        BigInteger bigInt2 = new BigInteger(asn1Integer2.bytes);
-                        attestationSecurityLevel = bigInt2.intValue();
-                    } catch (Exception e7) {
-                        e = e7;
+                        Asn1Enumerated securityLevel = (Asn1Enumerated) asn1Sequence.get(1);
+                        attestationSecurityLevel = new BigInteger(securityLevel.bytes).intValue();
+                    } catch (Exception ignored) {
                     }
                 }
             } else {
                 try {
                     attestationVersion = ((Asn1Integer) asn1Sequence.get(0)).getValue().intValue();
-                } catch (Exception e8) {
-                    e = e8;
+                } catch (Exception ignored) {
                 }
             }
         }
@@ -153,24 +140,18 @@ public final class AttestationInfo {
                         if (intValue != 1) {
                             if (intValue != 3) {
                                 if (intValue != 4) {
-                                    ((HashMap) config.otherValues).put(String.valueOf(intValue), String.valueOf((Asn1Object) asn1Constructed.map.get(asn1Object)));
+                                    config.otherValues.put(String.valueOf(intValue), String.valueOf(asn1Constructed.map.get(asn1Object)));
                                 } else {
-                                    AttestationProvisioningConfig provisioningConfig = config;
-                                    Object obj = asn1Constructed.map.get(asn1Object);
-                                    provisioningConfig.keyFourValue = ((Asn1Long) obj).value;
+                                    config.keyFourValue = ((Asn1Long) asn1Constructed.map.get(asn1Object)).value;
                                 }
                             } else {
-                                AttestationProvisioningConfig provisioningConfig2 = config;
-                                Object obj2 = asn1Constructed.map.get(asn1Object);
-                                provisioningConfig2.keyThreeValue = ((Asn1Long) obj2).value;
+                                config.keyThreeValue = ((Asn1Long) asn1Constructed.map.get(asn1Object)).value;
                             }
                         } else {
-                            AttestationProvisioningConfig provisioningConfig3 = config;
-                            int intValue2 = ((Asn1Int) ((Asn1Object) asn1Constructed.map.get(asn1Object))).value.intValue();
-                            provisioningConfig3.keyOneValue = intValue2;
+                            config.keyOneValue = ((Asn1Int) asn1Constructed.map.get(asn1Object)).value.intValue();
                         }
-                    } catch (Exception e9) {
-                        Logger.error("prov-l", e9);
+                    } catch (Exception e) {
+                        Logger.error("prov-l", e);
                     }
                 }
             } catch (Throwable th) {

@@ -34,9 +34,9 @@ import detection.DetectionRequest;
 /**
  * Two modes share these untyped fields. Mode 0, from the Context constructor, runs emulator checks
  * with context, props, config and reasons. Mode 1, from the String constructor, stores install
- * info: engine holds the installer, context the package name, config the initiating package, props
- * the store list and reasons a Boolean. Every method casts the fields for one mode, so calling it
- * on the other mode throws ClassCastException.
+ * info: engine holds the installer, context the initiating package, config the originating package,
+ * props the store list and reasons a Boolean. Every method casts the fields for one mode, so calling
+ * it on the other mode throws ClassCastException.
  */
 public final class EmulatorChecker {
     public static final String[] propertyKeys = {
@@ -125,8 +125,6 @@ public final class EmulatorChecker {
         config.qemuProps.put("ro.product.device", "generic");
         config.qemuProps.put("ro.product.model", "sdk");
         config.qemuProps.put("ro.product.name", "sdk");
-
-        new HashMap<>();
 
         // IP Addresses
         config.ipAddresses = new String[]{"10.0.2.15"};
@@ -284,12 +282,12 @@ public final class EmulatorChecker {
     public final Object config;
     public final Serializable reasons;
 
-    public EmulatorChecker(String engine, String pkgName, String initPkgName, Boolean isPirated) {
+    public EmulatorChecker(String installer, String initiatingPackage, String originatingPackage, Boolean isPirated) {
         // install info
         this.mode = 1;
-        this.engine = engine;
-        this.context = pkgName;
-        this.config = initPkgName;
+        this.engine = installer;
+        this.context = initiatingPackage;
+        this.config = originatingPackage;
         // The list holds null, so a null installer or initiating package counts as listed, because
         // contains(null) is true here. Only names outside this list are picked as the signing
         // source.
@@ -370,7 +368,6 @@ public final class EmulatorChecker {
         String MODEL = Build.MODEL;
         String HARDWARE = Build.HARDWARE;
         String BOOTLOADER = Build.BOOTLOADER;
-        String SERIAL = Build.SERIAL;
         String HOST = Build.HOST;
         String RADIOVERSION = Build.getRadioVersion();
         String FINGERPRINT = Build.FINGERPRINT;
@@ -434,7 +431,7 @@ public final class EmulatorChecker {
 
             // The loop stops at the first matching sensor, so at most one sensor reason is added.
             // The match ignores case and looks at vendor plus name.
-            filterGoldfish:
+            filterSensor:
             for (Sensor sensor : sensorList) {
                 String sensorName = sensor.getVendor() + " " + sensor.getName();
 
@@ -442,7 +439,7 @@ public final class EmulatorChecker {
                     if (sensorName.toLowerCase(Locale.ENGLISH).contains(filter.toLowerCase(Locale.ENGLISH))) {
                         result = true;
                         reasons.add("Sensor name: " + sensorName + " filter: " + filter);
-                        break filterGoldfish;
+                        break filterSensor;
                     }
                 }
             }
@@ -616,7 +613,7 @@ public final class EmulatorChecker {
             // This uses the static packageManager, which only fromJson sets. API 33 and up take
             // the flags object, lower levels take int flags. Matching is a case-sensitive prefix
             // test, and it stops at the first matching package.
-            List<ApplicationInfo> packages = (Build.VERSION.SDK_INT >= 33) ? packageManager.getInstalledApplications(InstalledAppFlags.applicationInfoFlags()) : packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+            List<ApplicationInfo> packages = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? packageManager.getInstalledApplications(InstalledAppFlags.applicationInfoFlags()) : packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
             filterPackage:
             for (ApplicationInfo pkg : packages) {
@@ -662,7 +659,7 @@ public final class EmulatorChecker {
         }
 
         // --- Running service checks ---
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (manager != null) {
                 List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
@@ -686,18 +683,17 @@ public final class EmulatorChecker {
             filterProc:
             for (File file : procFiles) {
                 try {
-                    file.getAbsolutePath();
                     // Non-numeric entries in /proc fail parseInt and are skipped by the catch.
                     // Only the first line of each status file is compared.
                     int pid = Integer.parseInt(file.getAbsolutePath().replace("/proc/", ""));
-                    File cmdline = new File("/proc/" + pid + "/status");
+                    File statusFile = new File("/proc/" + pid + "/status");
 
-                    try (InputStream inputStream = new FileInputStream(cmdline); InputStreamReader streamReader = new InputStreamReader(inputStream); BufferedReader bufferedReader = new BufferedReader(streamReader)) {
+                    try (InputStream inputStream = new FileInputStream(statusFile); InputStreamReader streamReader = new InputStreamReader(inputStream); BufferedReader bufferedReader = new BufferedReader(streamReader)) {
                         String line = bufferedReader.readLine();
-                        for (String runningProcess : config.processFilters) {
-                            if (line.toLowerCase(Locale.ENGLISH).contains(runningProcess.toLowerCase(Locale.ENGLISH))) {
+                        for (String filter : config.processFilters) {
+                            if (line.toLowerCase(Locale.ENGLISH).contains(filter.toLowerCase(Locale.ENGLISH))) {
                                 result = true;
-                                reasons.add("Process: " + line + " Filter: " + runningProcess + " Procid: " + pid);
+                                reasons.add("Process: " + line + " Filter: " + filter + " Procid: " + pid);
                                 break filterProc;
                             }
                         }
@@ -726,9 +722,8 @@ public final class EmulatorChecker {
             for (String itemReason : reasons) {
                 for (String name : engineList) {
                     if (itemReason.toLowerCase().contains(name.toLowerCase())) {
-                        // This assigns the engine field, because the local "engine" is only
-                        // declared further down. The name comes from the first reason, in
-                        // insertion order, that contains a list entry. Names are tried in list
+                        // This assigns the engine field. The name comes from the first reason,
+                        // in insertion order, that contains a list entry. Names are tried in list
                         // order, and the result replaces any engine taken from the file check.
                         engine = name;
                         break nameCheck;
@@ -743,25 +738,24 @@ public final class EmulatorChecker {
             // another type throws, and the catch skips the whole compound check. These branches
             // only add reasons and never set result.
             int BATTERY_TOTAL_CAPACITY = (int) Math.round((Double) props.get(EmulatorDetector$PayloadProps.BATTERY_CAPACITY.toString()));
-            String UUID = (String) props.get(EmulatorDetector$PayloadProps.DEVICE_ID.toString());
+            String DEVICE_ID = (String) props.get(EmulatorDetector$PayloadProps.DEVICE_ID.toString());
             int CPU_COUNT = (int) props.get(EmulatorDetector$PayloadProps.CPU_COUNT.toString());
 
             if (BATTERY_TOTAL_CAPACITY == 1000) {
-                if (UUID == null || UUID.length() >= 64) {
+                if (DEVICE_ID == null || DEVICE_ID.length() >= 64) {
                     if (CPU_COUNT == 1) {
                         reasons.add("compound emu trigger - cpu count: 1");
                     } else {
                         reportMissingSensors();
                     }
                 } else {
-                    reasons.add("compound emu trigger - device id: " + UUID);
+                    reasons.add("compound emu trigger - device id: " + DEVICE_ID);
                 }
             }
         } catch (Exception ignored) {
         }
 
         // -- Result --
-        String engine = this.engine;
         EmulatorResult sourceResult = (EmulatorResult) detectionRequest.result;
         long startTime = detectionRequest.startTime;
         JSONObject deviceDetails = (JSONObject) detectionRequest.details;
@@ -770,7 +764,7 @@ public final class EmulatorChecker {
         // appends to the list the caller already holds.
         sourceResult.isEmulator = result;
         sourceResult.reasons = reasons;
-        sourceResult.engine = engine;
+        sourceResult.engine = this.engine;
         // Milliseconds elapsed since the request's startTime, checks included.
         long diff = System.currentTimeMillis() - startTime;
 
