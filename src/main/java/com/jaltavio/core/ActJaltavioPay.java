@@ -734,9 +734,9 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
         }
     }
 
-    private void setWebSettings(WebView webView1) {
+    private void setWebSettings(WebView view) {
         try {
-            WebSettings settings = webView1.getSettings();
+            WebSettings settings = view.getSettings();
             settings.setAllowFileAccess(true);
             settings.setJavaScriptEnabled(true);
             settings.setLoadWithOverviewMode(true);
@@ -837,9 +837,9 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
 
     public class MyWebViewClient extends WebViewClient {
 
-        private boolean isReturnUrl(String paramString) {
-            for (String url : RETURN_URLS) {
-                if (paramString.startsWith(url)) {
+        private boolean isReturnUrl(String url) {
+            for (String returnUrl : RETURN_URLS) {
+                if (url.startsWith(returnUrl)) {
                     return true;
                 }
             }
@@ -855,12 +855,12 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                 if (fPayListener != null) {
                     viewProgress.setVisibility(View.GONE);
                     String status = uri.getQueryParameter("status");
-                    String number_string = uri.getQueryParameter("transaction_no");
+                    String transactionNo = uri.getQueryParameter("transaction_no");
                     fPreference.setCustomColor("");
                     if ("1".equals(status)) {
-                        fPayListener.onTransactionSuccess(number_string, "1000");
+                        fPayListener.onTransactionSuccess(transactionNo, "1000");
                     } else {
-                        fPayListener.onTransactionFailure(getString(R.string.transaction_failed), number_string, "1001");
+                        fPayListener.onTransactionFailure(getString(R.string.transaction_failed), transactionNo, "1001");
                     }
                 }
                 finish();
@@ -973,13 +973,13 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
         txtState.setText(state.getName());
     }
 
-    private void setDefaultCountry(String cy) {
+    private void setDefaultCountry(String countryCode) {
         try {
-            cy = cy.toLowerCase();
+            countryCode = countryCode.toLowerCase();
             Country selectCountry = null;
             boolean isFound = false;
             for (Country country : Countries.COUNTRIES) {
-                if (cy.equalsIgnoreCase(country.getAlpha3()) || cy.equalsIgnoreCase(country.getAlpha2())) {
+                if (countryCode.equalsIgnoreCase(country.getAlpha3()) || countryCode.equalsIgnoreCase(country.getAlpha2())) {
                     isFound = true;
                     selectCountry = country;
                     break;
@@ -1323,25 +1323,25 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
         public void onResponse(FApiResult result) {
             try {
                 if (result.isDataSuccess()) {
-                    ModelData ments = result.getData();
-                    Merchant merchant = ments.getMerchant();
+                    ModelData sessionData = result.getData();
+                    Merchant merchant = sessionData.getMerchant();
 
                     modelData.setSecretKey("");
-                    modelData.setReferenceToken(ments.getReferenceToken());
-                    modelData.setTransactionAmt(ments.getTransactionAmt());
-                    modelData.setApiTransactionNo(ments.getTransactionNo());
-                    modelData.setCustomer_unique_reference(ments.getCustomer_unique_reference());
-                    modelData.setCard_list(ments.getCard_list());
-                    modelData.setCustomer_mobile(ments.getCustomer_mobile());
-                    modelData.setBilling_postal_code(ments.getBilling_postal_code());
-                    modelData.setCustomer_email(ments.getCustomer_email());
-                    modelData.setCustomer_phone_code(ments.getCustomer_phone_code());
-                    saveCardAddressID = ments.getCustomer_address_id();
+                    modelData.setReferenceToken(sessionData.getReferenceToken());
+                    modelData.setTransactionAmt(sessionData.getTransactionAmt());
+                    modelData.setApiTransactionNo(sessionData.getTransactionNo());
+                    modelData.setCustomer_unique_reference(sessionData.getCustomer_unique_reference());
+                    modelData.setCard_list(sessionData.getCard_list());
+                    modelData.setCustomer_mobile(sessionData.getCustomer_mobile());
+                    modelData.setBilling_postal_code(sessionData.getBilling_postal_code());
+                    modelData.setCustomer_email(sessionData.getCustomer_email());
+                    modelData.setCustomer_phone_code(sessionData.getCustomer_phone_code());
+                    saveCardAddressID = sessionData.getCustomer_address_id();
                     String customerName = result.getData().getCustomer_name().trim();
                     String customerEmail = result.getData().getCustomer_email().trim();
                     String customerMobile = result.getData().getCustomer_mobile().trim();
-                    String orderAmt = ments.getTransactionAmt();
-                    String changeAmt = ments.getPayable_amount_in_sender_currency();
+                    String orderAmt = sessionData.getTransactionAmt();
+                    String changeAmt = sessionData.getPayable_amount_in_sender_currency();
 
                     double trAmt = Double.parseDouble(orderAmt);
                     double changeAmount = Double.parseDouble(changeAmt);
@@ -1369,21 +1369,21 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                         showToast(R.string.order_amount_invalid);
                         return;
                     }
-                    String pay = "" + getString(R.string.fls_pay) + " " + String.format(Locale.ENGLISH, "%.2f", changeAmount) + " " + ments.getSender_currency();
+                    String pay = "" + getString(R.string.fls_pay) + " " + String.format(Locale.ENGLISH, "%.2f", changeAmount) + " " + sessionData.getSender_currency();
                     btnPay.setText(pay);
                     saveCardPayButton.setText(pay);
-                    fName = ments.getCustomer_name().trim();
+                    fName = sessionData.getCustomer_name().trim();
                     if (!TextUtils.isEmpty(fName)) {
                         txtFName.setText(fName);
                     }
                     if (!TextUtils.isEmpty(customColor)) {
                         changeColor(customColor);
                     } else {
-                        String themColor = merchant.getThemeColor().trim();
-                        if (!themColor.isEmpty()) {
-                            if (themColor.matches(colorCodeRegex)) {
-                                customColor = themColor;
-                                changeColor(themColor);
+                        String themeColor = merchant.getThemeColor().trim();
+                        if (!themeColor.isEmpty()) {
+                            if (themeColor.matches(colorCodeRegex)) {
+                                customColor = themeColor;
+                                changeColor(themeColor);
                             } else {
                                 customColor = "#1654C3";
                                 changeColor("#1654C3");
@@ -1393,14 +1393,14 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                             changeColor("#1654C3");
                         }
                     }
-                    if (!TextUtils.isEmpty(ments.getCustomer_unique_reference())) {
+                    if (!TextUtils.isEmpty(sessionData.getCustomer_unique_reference())) {
                         cardSave = "Yes";
                         saveThisCardLayout.setVisibility(View.VISIBLE);
                     } else {
                         cardSave = "No";
                         saveThisCardLayout.setVisibility(View.GONE);
                     }
-                    List<ModelData.CustomerCardList> customerCardListData = ments.getCustomerCardListList();
+                    List<ModelData.CustomerCardList> customerCardListData = sessionData.getCustomerCardListList();
                     if (customerCardListData != null && (customerCardListData.size() != 0)) {
                         FUtils.dismissDialog(alertDialog);
                         titleTextView.setText(getResources().getString(R.string.save_cards_list));
@@ -1419,34 +1419,34 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                         newCardScrollView.setVisibility(View.VISIBLE);
                         saveCardLayout.setVisibility(View.GONE);
                     }
-                    String billingCountry = ments.getBilling_country().trim();
+                    String billingCountry = sessionData.getBilling_country().trim();
 
                     if (apiAddressDetails == null) {
 
                         if (billingCountry.isEmpty()) {
-                            billingCountry = ments.getCountryCode();
+                            billingCountry = sessionData.getCountryCode();
                             if (TextUtils.isEmpty(billingCountry)) {
                                 billingCountry = "ARE";
                             }
                         }
                         setDefaultCountry(billingCountry);
 
-                        String billing_state = ments.getBilling_state().trim();
-                        String billing_postal_code = ments.getBilling_postal_code().trim();
-                        if (!TextUtils.isEmpty(billing_state)) {
-                            edtState.setText(billing_state);
+                        String billingState = sessionData.getBilling_state().trim();
+                        String billingPostalCode = sessionData.getBilling_postal_code().trim();
+                        if (!TextUtils.isEmpty(billingState)) {
+                            edtState.setText(billingState);
                         } else {
                             edtState.setText("Dubai");
                         }
-                        if (!TextUtils.isEmpty(billing_state)) {
-                            state = billing_state;
+                        if (!TextUtils.isEmpty(billingState)) {
+                            state = billingState;
                             txtState.setText(state);
                         } else {
                             state = "Dubai";
                             txtState.setText(state);
                         }
-                        if (!TextUtils.isEmpty(billing_postal_code)) {
-                            txtZip.setText(billing_postal_code);
+                        if (!TextUtils.isEmpty(billingPostalCode)) {
+                            txtZip.setText(billingPostalCode);
                         } else {
                             zipCode = "00000";
                             modelData.setBilling_postal_code(zipCode);
@@ -1454,14 +1454,14 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                         }
 
 
-                        String customerCity = ments.getCustomer_city().trim();
+                        String customerCity = sessionData.getCustomer_city().trim();
                         if (!TextUtils.isEmpty(customerCity)) {
                             txtCity.setText(customerCity);
                         } else {
                             txtCity.setText("Dubai");
                         }
 
-                        String customerAddress = ments.getCustomer_address().trim();
+                        String customerAddress = sessionData.getCustomer_address().trim();
 
                         if (!TextUtils.isEmpty(customerAddress)) {
                             txtAddress.setText(customerAddress);
@@ -1471,43 +1471,43 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
 
                     } else {
                         if (billingCountry.isEmpty()) {
-                            billingCountry = ments.getCountryCode();
+                            billingCountry = sessionData.getCountryCode();
                             if (TextUtils.isEmpty(billingCountry)) {
                                 billingCountry = apiAddressDetails.getCountryCode();
                             }
                         }
                         setDefaultCountry(billingCountry);
 
-                        String billing_state = ments.getBilling_state().trim();
-                        String billing_postal_code = ments.getBilling_postal_code().trim();
-                        if (!TextUtils.isEmpty(billing_state)) {
-                            edtState.setText(billing_state);
+                        String billingState = sessionData.getBilling_state().trim();
+                        String billingPostalCode = sessionData.getBilling_postal_code().trim();
+                        if (!TextUtils.isEmpty(billingState)) {
+                            edtState.setText(billingState);
                         } else {
                             edtState.setText(apiAddressDetails.getRegionName());
                         }
-                        if (!TextUtils.isEmpty(billing_state)) {
-                            state = billing_state;
+                        if (!TextUtils.isEmpty(billingState)) {
+                            state = billingState;
                             txtState.setText(state);
                         } else {
                             state = apiAddressDetails.getRegionName();
                             txtState.setText(state);
                         }
-                        if (!TextUtils.isEmpty(billing_postal_code)) {
-                            txtZip.setText(billing_postal_code);
+                        if (!TextUtils.isEmpty(billingPostalCode)) {
+                            txtZip.setText(billingPostalCode);
                         } else {
                             zipCode = apiAddressDetails.getZip();
                             modelData.setBilling_postal_code(zipCode);
                             txtZip.setText(zipCode);
                         }
 
-                        String customerCity = ments.getCustomer_city().trim();
+                        String customerCity = sessionData.getCustomer_city().trim();
                         if (!TextUtils.isEmpty(customerCity)) {
                             txtCity.setText(customerCity);
                         } else {
                             txtCity.setText(apiAddressDetails.getCity());
                         }
 
-                        String customerAddress = ments.getCustomer_address().trim();
+                        String customerAddress = sessionData.getCustomer_address().trim();
 
                         if (!TextUtils.isEmpty(customerAddress)) {
                             txtAddress.setText(customerAddress);
@@ -1606,23 +1606,23 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                     viewProgress.setVisibility(View.GONE);
                     if (result.isDataSuccess()) {
                         if (result.getData().getSuccess().equals("1")) {
-                            String threed_secure = result.getData().getThreed_secure();
+                            String threedSecure = result.getData().getThreed_secure();
                             ThreedView threeDView = result.getData().getThreeDView();
-                            if (threed_secure.equals("0")) {
+                            if (threedSecure.equals("0")) {
                                 FPayListener fPayListener = JaltavioPay.getPayListener();
                                 if (fPayListener != null) {
                                     fPreference.setCustomColor("");
                                     fPayListener.onTransactionSuccess(result.getData().getTransactionNo(), "1000");
                                 }
                                 finish();
-                            } else if (threed_secure.equals("1") && threeDView == null) {
-                                String redirect_url = result.getData().getRedirect_url();
-                                if (!TextUtils.isEmpty(redirect_url)) {
+                            } else if (threedSecure.equals("1") && threeDView == null) {
+                                String redirectUrl = result.getData().getRedirect_url();
+                                if (!TextUtils.isEmpty(redirectUrl)) {
                                     webView.setVisibility(View.VISIBLE);
-                                    webView.loadUrl(redirect_url);
+                                    webView.loadUrl(redirectUrl);
                                 }
                             } else {
-                                if (threed_secure.equals("2")) {
+                                if (threedSecure.equals("2")) {
                                     webView.setVisibility(View.VISIBLE);
                                     webView.loadDataWithBaseURL(null, challengePostURL(threeDView), "text/html", "utf-8", "about:blank");
                                 } else {
@@ -1671,16 +1671,16 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
             try {
                 if (addressDetails.isSuccess()) {
                     if (apiModule.equalsIgnoreCase("initialize")) {
-                        String city1 = customer.getCity().trim();
-                        if (!TextUtils.isEmpty(city1)) {
-                            txtCity.setText(city1);
+                        String customerCity = customer.getCity().trim();
+                        if (!TextUtils.isEmpty(customerCity)) {
+                            txtCity.setText(customerCity);
                         } else {
                             txtCity.setText(addressDetails.getCity());
                             customer.setCity(addressDetails.getCity().trim());
                         }
-                        String address1 = customer.getAddress().trim();
-                        if (!TextUtils.isEmpty(address1)) {
-                            txtAddress.setText(address1);
+                        String customerAddress = customer.getAddress().trim();
+                        if (!TextUtils.isEmpty(customerAddress)) {
+                            txtAddress.setText(customerAddress);
                         } else {
                             txtAddress.setText(addressDetails.getCity());
                             customer.setAddress(addressDetails.getCity().trim());
@@ -1729,16 +1729,16 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                     }
                 } else {
                     if (apiModule.equalsIgnoreCase("initialize")) {
-                        String city1 = customer.getCity().trim();
-                        if (!TextUtils.isEmpty(city1)) {
-                            txtCity.setText(city1);
+                        String customerCity = customer.getCity().trim();
+                        if (!TextUtils.isEmpty(customerCity)) {
+                            txtCity.setText(customerCity);
                         } else {
                             customer.setCity("Dubai");
                             txtCity.setText("Dubai");
                         }
-                        String address1 = customer.getAddress().trim();
-                        if (!TextUtils.isEmpty(address1)) {
-                            txtAddress.setText(address1);
+                        String customerAddress = customer.getAddress().trim();
+                        if (!TextUtils.isEmpty(customerAddress)) {
+                            txtAddress.setText(customerAddress);
                         } else {
                             customer.setAddress("Dubai");
                             txtAddress.setText("Dubai");
@@ -1913,10 +1913,10 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
         sendError(result.getMessage(), null, code);
     }
 
-    public String MD5(String md5) {
+    public String MD5(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] array = md.digest(md5.getBytes());
+            byte[] array = md.digest(text.getBytes());
             StringBuilder sb = new StringBuilder();
             for (byte b : array) {
                 sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
