@@ -35,7 +35,7 @@ public class FCountries extends BaseDialogFragment implements ADCountry.OnItemCl
             // only printed, and the list stays empty.
             context = (ActJaltavioPay) getActivity();
 
-            RecyclerView listView = (RecyclerView) view.findViewById(R.id.list_view);
+            RecyclerView listView = view.findViewById(R.id.list_view);
 
             listView.setLayoutManager(new LinearLayoutManager(
                     requireContext()));

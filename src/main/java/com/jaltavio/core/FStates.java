@@ -35,8 +35,8 @@ public class FStates extends BaseDialogFragment implements ADStates.OnItemClickL
         try {
             context = (ActJaltavioPay) getActivity();
 
-            TextView titleView = (TextView) view.findViewById(R.id.txt_title);
-            RecyclerView listView = (RecyclerView) view.findViewById(R.id.list_view);
+            TextView titleView = view.findViewById(R.id.txt_title);
+            RecyclerView listView = view.findViewById(R.id.list_view);
 
             titleView.setText(R.string.fls_s_state);
 

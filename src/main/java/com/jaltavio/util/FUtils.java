@@ -110,7 +110,7 @@ public class FUtils {
     public static AppDialog showAlertDialog(Activity activity) {
         try {
             ModuleLock builder = new ModuleLock(activity);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = params.context.getText(R.string.fls_con_cancel);
             params.message = activity.getString(R.string.fls_alt_msg);
             // Not cancelable, so the dialog is closed only through its buttons.
