@@ -566,7 +566,7 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
     }
 
 
-    private String getPostUrl(ThreedView threeDView) {
+    private String paReqFormHtml(ThreedView threeDView) {
         try {
             return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" "
                     + "content=\"width=device-width, initial-scale=1.0\"></head><body onload=\"loadthreedView()\">"
@@ -582,7 +582,7 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
         return "";
     }
 
-    private String challengePostURL(ThreedView threeDView) {
+    private String challengeFormHtml(ThreedView threeDView) {
         try {
             return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" "
                     + "content=\"width=device-width, initial-scale=1.0\"></head><body onload=\"loadthreedView()\">"
@@ -1307,8 +1307,8 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
             seonPayLoadResponse = payload;
         }
 
-        void storeSeonPayloadAlt(String localSession) {
-            seonPayLoadResponse = localSession;
+        void storeSeonPayloadAlt(String payload) {
+            seonPayLoadResponse = payload;
         }
 
         String apiModuleType;
@@ -1624,10 +1624,10 @@ public class ActJaltavioPay extends AppCompatActivity implements ActivityListene
                             } else {
                                 if (threedSecure.equals("2")) {
                                     webView.setVisibility(View.VISIBLE);
-                                    webView.loadDataWithBaseURL(null, challengePostURL(threeDView), "text/html", "utf-8", "about:blank");
+                                    webView.loadDataWithBaseURL(null, challengeFormHtml(threeDView), "text/html", "utf-8", "about:blank");
                                 } else {
                                     webView.setVisibility(View.VISIBLE);
-                                    webView.loadDataWithBaseURL(null, getPostUrl(threeDView), "text/html", "utf-8", "about:blank");
+                                    webView.loadDataWithBaseURL(null, paReqFormHtml(threeDView), "text/html", "utf-8", "about:blank");
                                 }
                             }
                         } else {
