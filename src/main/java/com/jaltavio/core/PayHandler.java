@@ -200,9 +200,9 @@ class PayHandler {
         this.payListener = payListener;
     }
 
-    public void storeCustomColor(String key) {
+    public void storeCustomColor(String color) {
         FPreference preference = new FPreference();
-        preference.setCustomColor(key);
+        preference.setCustomColor(color);
     }
 
     public void storePaymentType(String type) {

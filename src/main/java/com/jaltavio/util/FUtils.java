@@ -99,12 +99,12 @@ public class FUtils {
     /**
      * The button id is ignored. Any press routed here cancels the transaction.
      */
-    private static void handleCancel(Activity activity, DialogInterface dialogInterface, int i) {
+    private static void handleCancel(Activity activity, DialogInterface dialog, int id) {
         cancelTransaction(activity);
     }
 
-    private static void handleDismiss(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private static void handleDismiss(DialogInterface dialog, int id) {
+        dialog.dismiss();
     }
 
     public static AppDialog showAlertDialog(Activity activity) {
