@@ -29,7 +29,7 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
 
     private var requestBody: RequestBody? = null
     private var isReference = true
-    private var isHost = false
+    private var isNetworkError = false
     private val preference = FPreference()
 
     interface ResponseListener {
@@ -166,10 +166,10 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
             responseString = FUtils.clearNull(responseBody.string())
 
         } catch (ex: UnknownServiceException) {
-            isHost = true
+            isNetworkError = true
             ex.printStackTrace()
         } catch (ex: SocketTimeoutException) {
-            isHost = true
+            isNetworkError = true
             ex.printStackTrace()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -188,19 +188,19 @@ class FAddressRestApi : AsyncTask<String, Int, String>() {
             // On an empty response the listener still gets a default ApiAddressDetails rather than
             // nothing.
             if (response.isEmpty()) {
-                val responseClass = ApiAddressDetails()
-                callback.onResponse(responseClass)
+                val details = ApiAddressDetails()
+                callback.onResponse(details)
                 return
             }
 
-            val responseClass = getGSONObj().fromJson(response, ApiAddressDetails::class.java)
-            callback.onResponse(responseClass)
+            val details = getGSONObj().fromJson(response, ApiAddressDetails::class.java)
+            callback.onResponse(details)
 
         } catch (ex: Exception) {
             // Only a parse failure is answered here: an exception from the listener has had its answer.
             if (ex is JsonParseException) {
-                val responseClass = ApiAddressDetails()
-                listener?.onResponse(responseClass)
+                val details = ApiAddressDetails()
+                listener?.onResponse(details)
             }
             ex.printStackTrace()
         }

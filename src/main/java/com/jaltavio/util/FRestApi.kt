@@ -29,7 +29,7 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
 
     private var requestBody: RequestBody? = null
     private var isReference = true
-    private var isHost = false
+    private var isNetworkError = false
     private val preference = FPreference()
 
     interface ResponseListener {
@@ -154,21 +154,21 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
                 .build()
 
             val response = okHttpClient.newCall(request).execute()
-            // A missing body returns "" without touching isHost, so the empty-response message
-            // depends on isHost's earlier value, which starts false.
+            // A missing body returns "" without touching isNetworkError, so the empty-response message
+            // depends on isNetworkError's earlier value, which starts false.
             val responseBody = response.body ?: return responseString
             responseString = FUtils.clearNull(responseBody.string())
 
         } catch (ex: UnknownServiceException) {
-            // isHost chooses the message onPostExecute gives for an empty response. A timeout or
+            // isNetworkError chooses the message onPostExecute gives for an empty response. A timeout or
             // UnknownServiceException sets it to true, and any other exception resets it to false.
-            isHost = true
+            isNetworkError = true
             ex.printStackTrace()
         } catch (ex: SocketTimeoutException) {
-            isHost = true
+            isNetworkError = true
             ex.printStackTrace()
         } catch (_: Exception) {
-            isHost = false
+            isNetworkError = false
             return responseString
         }
 
@@ -182,31 +182,31 @@ class FRestApi(activity: Activity) : AsyncTask<String, Int, String>() {
             val callback = listener ?: return
 
             if (response.isEmpty()) {
-                val responseClass = FApiResult().apply {
-                    // onPostExecute runs after doInBackground, so isHost reflects this request. A
+                val result = FApiResult().apply {
+                    // onPostExecute runs after doInBackground, so isNetworkError reflects this request. A
                     // SocketTimeoutException gives "Network Connection Error. Please Try Again",
                     // and a null merchant key gives "Payment Error".
-                    if (isHost) {
+                    if (isNetworkError) {
                         setMessage("Network Connection Error. Please Try Again")
                     } else {
                         setMessage("Payment Error")
                     }
                 }
-                callback.onResponse(responseClass)
+                callback.onResponse(result)
                 return
             }
 
-            val responseClass = getGSONObj().fromJson(response, FApiResult::class.java)
-            callback.onResponse(responseClass)
+            val result = getGSONObj().fromJson(response, FApiResult::class.java)
+            callback.onResponse(result)
 
         } catch (ex: Exception) {
-            // A parse failure gives "Payment Error", whatever isHost holds. An exception from the
+            // A parse failure gives "Payment Error", whatever isNetworkError holds. An exception from the
             // listener has had its answer and is not answered again.
             if (ex is JsonParseException) {
-                val responseClass = FApiResult().apply {
+                val result = FApiResult().apply {
                     setMessage("Payment Error")
                 }
-                listener?.onResponse(responseClass)
+                listener?.onResponse(result)
             }
             ex.printStackTrace()
         }
