@@ -23,8 +23,8 @@ class ExpTxtWatcher implements TextWatcher {
             if(len > 0 && len % 3 == 0 && Character.isDigit(last)) {
                 // Example: typing 3 after "12" gives "123", which becomes "12/3". At length 6 the
                 // existing slash keeps a second one from being added.
-                String[] s = TextUtils.split(editable.toString(), String.valueOf(slash));
-                if (s.length <= 1) {
+                String[] parts = TextUtils.split(editable.toString(), String.valueOf(slash));
+                if (parts.length <= 1) {
                     editable.insert(len - 1, String.valueOf(slash));
                 }
             }
