@@ -99,18 +99,18 @@ public class FUtils {
     /**
      * The button id is ignored. Any press routed here cancels the transaction.
      */
-    private static void handleCancel(Activity activity, DialogInterface dialogInterface, int i) {
+    private static void handleCancel(Activity activity, DialogInterface dialog, int id) {
         cancelTransaction(activity);
     }
 
-    private static void handleDismiss(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private static void handleDismiss(DialogInterface dialog, int id) {
+        dialog.dismiss();
     }
 
     public static AppDialog showAlertDialog(Activity activity) {
         try {
             ModuleLock builder = new ModuleLock(activity);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = params.context.getText(R.string.fls_con_cancel);
             params.message = activity.getString(R.string.fls_alt_msg);
             // Not cancelable, so the dialog is closed only through its buttons.
