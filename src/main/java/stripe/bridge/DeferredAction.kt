@@ -35,7 +35,6 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import listeners.CompletionAction
 import navigation.RouteHandle
-import network.DeviceInfo
 import network.NetworkCallbackHolder
 import overlay.OverlayBuilder
 import peer.Refresher
@@ -123,7 +122,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 // An activity already finishing is left alone.
                 if (!activity.isFinishing) {
                     val mainHandler = ActivityRecreator.mainHandler
-                    val pendingTransitions = ActivityRecreator.requestRelaunchMethod
+                    val requestRelaunchMethod = ActivityRecreator.requestRelaunchMethod
                     val sdk = Build.VERSION.SDK_INT
                     // From API 28, recreate() is used directly with no reflection.
                     if (sdk >= Build.VERSION_CODES.P) {
@@ -134,7 +133,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                             // Without it, this falls through to the plain recreate() below.
                             if (
                                 (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) &&
-                                pendingTransitions == null
+                                requestRelaunchMethod == null
                             ) {
                                 return@relaunch
                             }
@@ -160,12 +159,12 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                                 // instance.
                                 application.registerActivityLifecycleCallbacks(callbacks)
                                 mainHandler.post(PairedAction(1, callbacks, token))
-                                var override =
+                                var relaunchThroughThread =
                                     sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                                 try {
-                                    if (override) {
+                                    if (relaunchThroughThread) {
                                         // On API 26 and 27 relaunch through the activity thread instead of recreate().
-                                        pendingTransitions.invoke(mainThread,
+                                        requestRelaunchMethod.invoke(mainThread,
                                             token, null, null, 0,
                                             false, null,
                                             null,
@@ -192,34 +191,34 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 }
             }
             7 -> {
-                val continuation =
+                val runner =
                     target as QueueRunner
                 val remoteStore =
-                    continuation.remoteStore as RemoteStore
+                    runner.remoteStore as RemoteStore
                 // A new Transaction is made on each run. Its completion handler runs on the
                 // queue's executor, not the calling thread.
                 val transaction =
                     Transaction(remoteStore.datastore as Datastore)
-                ((continuation.updateFunction as UpdateFunction)
+                ((runner.updateFunction as UpdateFunction)
                     .apply(
                         transaction) as Task<Any?>)
                     .addOnCompleteListener(
-                        (continuation.asyncQueue as AsyncQueue).executor,
-                        CompletionAction(1, continuation, transaction))
+                        (runner.asyncQueue as AsyncQueue).executor,
+                        CompletionAction(1, runner, transaction))
             }
             8 -> {
-                val lifecycle =
+                val owner =
                     target as ProcessLifecycleOwner
-                val provider = lifecycle.registry
+                val registry = owner.registry
                 // ON_PAUSE only when no activity is resumed. pauseSent gates the check below, so
                 // ON_STOP is never sent before ON_PAUSE.
-                if (lifecycle.resumedCounter == 0) {
-                    lifecycle.pauseSent = true
-                    provider.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (lifecycle.startedCounter == 0 && lifecycle.pauseSent) {
-                    provider.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    lifecycle.stopSent = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             9 -> {
@@ -227,24 +226,24 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 camera.close()
             }
             10 -> {
-                val listener =
+                val reopen =
                     target as ScheduledReopen
                 // A cancelled reopen does nothing.
-                if (!listener.cancelled) {
+                if (!reopen.cancelled) {
                     // The camera state must be 7 or 8 when the reopen runs.
                     Conditions.checkState(
                         null,
-                        ((listener.callback as CameraStateCallback).camera.state == 8) ||
-                                ((listener.callback as CameraStateCallback).camera.state == 7))
+                        ((reopen.callback as CameraStateCallback).camera.state == 8) ||
+                                ((reopen.callback as CameraStateCallback).camera.state == 7))
                     if (
-                        (listener.callback as CameraStateCallback)
+                        (reopen.callback as CameraStateCallback)
                             .shouldActiveResume()
                     ) {
-                        (listener.callback as CameraStateCallback)
+                        (reopen.callback as CameraStateCallback)
                             .camera
                             .tryForceOpenCameraDevice(true)
                     } else {
-                        (listener.callback as CameraStateCallback)
+                        (reopen.callback as CameraStateCallback)
                             .camera
                             .tryOpenCameraDevice(true)
                     }
@@ -257,76 +256,76 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 (target as ReadyListener).onReady()
             }
             13 -> {
-                val sequence =
+                val callbacks =
                     target as PendingCallbacks
-                // Held under the sequence lock. An empty pending list returns from run() without
+                // Held under their lock. An empty pending list returns from run() without
                 // dispatching.
-                synchronized(sequence.lock) {
-                    if (sequence.pending.isEmpty()) return
+                synchronized(callbacks.lock) {
+                    if (callbacks.pending.isEmpty()) return
                     try {
-                        sequence.dispatch(sequence.pending)
+                        callbacks.dispatch(callbacks.pending)
                     } finally {
                         // Cleared even if dispatch throws, so a failed batch is not delivered
                         // again.
-                        sequence.pending.clear()
+                        callbacks.pending.clear()
                     }
                 }
             }
             14 -> {
-                val runnables =
+                val callbacks =
                     target as LinkedHashSet<SessionStateCallback>
-                for (runnable in runnables) {
+                for (callback in callbacks) {
                     // Each callback is passed itself as the argument.
-                    runnable.onSessionFinished(runnable)
+                    callback.onSessionFinished(callback)
                 }
             }
             15 -> {
-                val task =
+                val scheduler =
                     target as BackfillScheduler
                 val backfiller =
-                    task.backfiller as IndexBackfiller
+                    scheduler.backfiller as IndexBackfiller
                 val documentsWritten =
                     backfiller.persistence.runTransaction(
                         "Backfill Indexes",
                         StoreSupplier(backfiller, 10)) as Int
                 // The transaction result is the number of documents written.
                 p0.T(1, "IndexBackfiller", "Documents written: %s",
-                    *arrayOf(documentsWritten))
+                    documentsWritten)
                 // Re-enqueues itself with the same kind, so backfill repeats every
                 // backfillDelayMs. If the transaction throws, nothing is rescheduled and the loop
                 // stops.
-                task.scheduledTask =
-                    (task.queue as AsyncQueue).enqueueAfterDelay(TimerId.INDEX_BACKFILL,
+                scheduler.scheduledTask =
+                    (scheduler.queue as AsyncQueue).enqueueAfterDelay(TimerId.INDEX_BACKFILL,
                         IndexBackfiller.backfillDelayMs,
-                        DeferredAction(task, 15))
+                        DeferredAction(scheduler, 15))
             }
             16 -> {
-                val task =
+                val scheduler =
                     target as GcScheduler
-                val garbage = task.collector as LruGarbageCollector
-                val parameters = task.params as LruParams
+                val collector = scheduler.collector as LruGarbageCollector
+                val parameters = scheduler.params as LruParams
                 val results =
-                    garbage.persistence.runTransaction("Collect garbage",
+                    collector.persistence.runTransaction("Collect garbage",
                         PairSupplier(16,
-                            garbage, parameters)) as GcResults
+                            collector, parameters)) as GcResults
                 // hasRun is set and the next run queued only after a collection that did not
                 // throw.
-                task.hasRun = true
-                task.scheduledTask =
-                    (task.queue as AsyncQueue).enqueueAfterDelay(TimerId.GARBAGE_COLLECTION,
+                scheduler.hasRun = true
+                scheduler.scheduledTask =
+                    (scheduler.queue as AsyncQueue).enqueueAfterDelay(TimerId.GARBAGE_COLLECTION,
                         LruParams.regularDelayMs,
-                        DeferredAction(task, 16))
+                        DeferredAction(scheduler, 16))
             }
             17 -> {
-                val recursiveHandler =
+                val upgrade =
                     target as SchemaUpgrade
                 // A one-element array lets the row consumer set the flag from inside the row loop.
-                val localProfilePromptShown = arrayOf(false)
-                val persistence = recursiveHandler.persistence as SqlitePersistence
+                val buildOverlaysPending = arrayOf(false)
+                val persistence = upgrade.persistence as SqlitePersistence
                 persistence.query("SELECT migration_name FROM data_migrations")
-                    .forEachRow(FlagConsumer(localProfilePromptShown, 1))
+                    .forEachRow(FlagConsumer(buildOverlaysPending, 1))
                 // The body runs only when the consumer set the flag.
-                if (localProfilePromptShown[0]) {
+                if (buildOverlaysPending[0]) {
                     // 创建查询用户ID
                     val userIds: MutableSet<String> =
                         HashSet()
@@ -368,11 +367,11 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                         val documentOverlayCache =
                             persistence.getDocumentOverlayCache(user)
                         // create overlays for the mutation batches.
-                        val setMutationsAndOverlayBuilder =
+                        val overlayBuilder =
                             OverlayBuilder(remoteDocumentCache,
                                 mutationQueue, documentOverlayCache,
                                 persistence.getIndexManager(user), 18)
-                        setMutationsAndOverlayBuilder.buildOverlays(
+                        overlayBuilder.buildOverlays(
                             remoteDocumentCache.getAll(mutations))
                     }
                     // The migration row is deleted only after every user is processed. If any user
@@ -406,11 +405,11 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 route.complete(null)
             }
             22 -> {
-                val broadcastManager =
+                val registration =
                     target as ReceiverRegistration
-                (broadcastManager.context as Context)
+                (registration.context as Context)
                     .unregisterReceiver(
-                        broadcastManager.receiver as StateReceiver)
+                        registration.receiver as StateReceiver)
             }
             23 -> {
                 val receiver =
@@ -421,34 +420,34 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 }
             }
             24 -> {
-                val subtitle =
+                val holder =
                     target as CaptureRequestHolder
-                val videoOutputWarning =
-                    subtitle.completer
+                val completer =
+                    holder.completer
                 // The completer may already be null. Nulling it after set() means it is completed
                 // at most once.
-                videoOutputWarning?.set(
+                completer?.set(
                     null)
-                subtitle.completer = null
+                holder.completer = null
             }
             25 -> {
-                val manager =
+                val holder =
                     target as NetworkCallbackHolder
-                val session =
-                    manager.listenerRef.get() as MeterListener?
-                if (session != null) {
-                    val type = manager.observer.networkType()
-                    val decoder = session.meter
-                    synchronized(decoder) {
+                val listener =
+                    holder.listenerRef.get() as MeterListener?
+                if (listener != null) {
+                    val type = holder.observer.networkType()
+                    val meter = listener.meter
+                    synchronized(meter) {
                         // Runs only when the stored type is 0 or reset on change is enabled, and
                         // the type changed or no country is known.
                         if (
-                            (decoder.networkType == 0 || decoder.resetOnNetworkTypeChange) &&
-                            (decoder.networkType != type || decoder.lastCountry == null)
+                            (meter.networkType == 0 || meter.resetOnNetworkTypeChange) &&
+                            (meter.networkType != type || meter.lastCountry == null)
                         ) {
                             // Stored before the early return, so a skipped type still becomes the
                             // current one.
-                            decoder.networkType = type
+                            meter.networkType = type
 
                             // Do nothing if the network type is unknown or offline.
                             if (type == 1 ||
@@ -461,17 +460,16 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                             }
 
                             // Fetch the country code if needed.
-                            if (decoder.lastCountry == null) {
-                                val context = decoder.context
-                                val deviceInfo = DeviceInfo.summary
-                                val systemService =
-                                    if (context != null) context.getSystemService("phone") as TelephonyManager? else null
-                                val networkCountryIso = systemService?.networkCountryIso
+                            if (meter.lastCountry == null) {
+                                val context = meter.context
+                                val telephonyManager =
+                                    if (context != null) context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? else null
+                                val networkCountryIso = telephonyManager?.networkCountryIso
                                 // Uses the network country when a TelephonyManager exists and
                                 // reports a non-empty value. Otherwise it uses the default
                                 // locale's country, upper-cased locale-independently.
-                                decoder.lastCountry =
-                                    if (systemService != null && !TextUtils.isEmpty(networkCountryIso)) {
+                                meter.lastCountry =
+                                    if (telephonyManager != null && !TextUtils.isEmpty(networkCountryIso)) {
                                         Check.toUpperInvariant(networkCountryIso)
                                     } else {
                                         Check.toUpperInvariant(Locale.getDefault().country)
@@ -480,25 +478,25 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
 
                             // Commit statistics for the previous network type before
                             // starting to accumulate for the new one.
-                            decoder.bitrateEstimate = decoder.initialBitrateEstimate(type)
+                            meter.bitrateEstimate = meter.initialBitrateEstimate(type)
                             val nowMs = SystemClock.elapsedRealtime()
                             // Zero when no stream is active. For example, nowMs 15000 with a
                             // sample start of 12500 gives 2500.
                             val elapsedTimeMs =
-                                if (decoder.streamCount > 0) (nowMs - decoder.sampleStartTimeMs).toInt() else
+                                if (meter.streamCount > 0) (nowMs - meter.sampleStartTimeMs).toInt() else
                                     0
-                            decoder.notifyBandwidthSample(
-                                decoder.sampleBytesTransferred,
+                            meter.notifyBandwidthSample(
+                                meter.sampleBytesTransferred,
                                 elapsedTimeMs,
-                                decoder.bitrateEstimate)
-                            decoder.sampleStartTimeMs = nowMs
+                                meter.bitrateEstimate)
+                            meter.sampleStartTimeMs = nowMs
                             // Counters are zeroed after the sample is reported, so totals for the
                             // new network type start fresh.
-                            decoder.sampleBytesTransferred = 0L
-                            decoder.totalBytesTransferred = 0L
-                            decoder.totalElapsedTimeMs = 0L
+                            meter.sampleBytesTransferred = 0L
+                            meter.totalBytesTransferred = 0L
+                            meter.totalElapsedTimeMs = 0L
                             val timeToFirstByteEstimator =
-                                decoder.estimator
+                                meter.estimator
                             // The estimator restarts with no samples and no weight.
                             timeToFirstByteEstimator.samples.clear()
                             timeToFirstByteEstimator.currentSortOrder = -1
@@ -514,7 +512,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                     holder.secondary as ManagedStream
                 p0.T(1, stream.javaClass.simpleName,
                     "(%x) Stream is open",
-                    *arrayOf(System.identityHashCode(stream)))
+                    System.identityHashCode(stream))
                 // Marked Open before onOpen so the listener sees the stream as open.
                 stream.state = StreamState.Open
                 stream.listener.onOpen()
@@ -528,34 +526,33 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 }
             }
             27 -> {
-                val connection = target as OnlineStateTracker
+                val tracker = target as OnlineStateTracker
                 // The timer has fired, so its handle is dropped before the state check.
-                connection.timer = null
+                tracker.timer = null
                 Check.hardAssert("Timer should be canceled if we transitioned to a different state.",
-                    connection.state == 1)
-                val format = Locale.ENGLISH
+                    tracker.state == 1)
                 val firestoreErrorMessage = "Backend didn't respond within 10 seconds\n"
-                connection.logWarning(firestoreErrorMessage)
+                tracker.logWarning(firestoreErrorMessage)
                 // The warning is logged before the state is changed.
-                connection.updateState(3)
+                tracker.updateState(3)
             }
             28 -> {
-                val peer = target as RequestDispatcher
-                synchronized(peer.lock) {
+                val dispatcher = target as RequestDispatcher
+                synchronized(dispatcher.lock) {
                     // Under the lock, the pending request is cleared before submit, so it is
                     // submitted once even if submit reaches this dispatcher again.
-                    peer.pendingTask = null
-                    val captured = peer.pendingRequest
+                    dispatcher.pendingTask = null
+                    val captured = dispatcher.pendingRequest
                     if (captured != null) {
-                        peer.pendingRequest = null
-                        peer.submit(captured)
+                        dispatcher.pendingRequest = null
+                        dispatcher.submit(captured)
                     }
                 }
             }
             else -> {
-                val pTarget =
+                val refresher =
                     target as Refresher
-                pTarget.refresh()
+                refresher.refresh()
             }
         }
     }
