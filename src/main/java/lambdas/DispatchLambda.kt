@@ -30,7 +30,6 @@ import android.content.Context
 import android.view.MotionEvent
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 
 import functions.ContentExpr
 import functions.Expr
@@ -81,7 +80,7 @@ class DispatchLambda(
      * mismatched pair throws ClassCastException at the first cast.
      */
     override fun invoke(obj: Any?): Any? {
-        var function: C_2?
+        var handled: C_2?
         when (tag) {
             0 -> {
                 val logger = this.target as Logger
@@ -116,11 +115,11 @@ class DispatchLambda(
                         // Even a normal completion with a null error fails each waiting update,
                         // using a CancellationException.
                         update.ack.completeWithError(if (error == null) CancellationException("DataStore scope was cancelled before updateData could complete") else error)
-                        function = C_2.a
+                        handled = C_2.a
                     } else {
-                        function = null
+                        handled = null
                     }
-                    if (function == null) {
+                    if (handled == null) {
                         return C_2.a
                     }
                 }
@@ -153,9 +152,9 @@ class DispatchLambda(
             8 -> {
                 val motionEvent = obj as MotionEvent
                 val touchInterop = this.payload as TouchInterop
-                // Action 0 is ACTION_DOWN. Only a down event decides the dispatch state. Other
-                // events are forwarded and their result ignored.
-                if (motionEvent.actionMasked == 0) {
+                // Only a down event decides the dispatch state. Other events are forwarded and
+                // their result ignored.
+                if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                     (this.target as TouchDispatcher).dispatchState = if (touchInterop.onTouchEvent.invoke(motionEvent) as Boolean) DispatchState.Dispatching else DispatchState.NotDispatching
                 } else {
                     touchInterop.onTouchEvent.invoke(motionEvent)
@@ -171,9 +170,9 @@ class DispatchLambda(
                 return CallbacksDisposable(10, this.target as Context, configurationObserver)
             }
             10 -> {
-                val applicationContext2 = (this.target as Context).applicationContext
+                val applicationContext = (this.target as Context).applicationContext
                 val densityObserver = this.payload as DensityObserver
-                applicationContext2.registerComponentCallbacks(densityObserver)
+                applicationContext.registerComponentCallbacks(densityObserver)
                 return CallbacksDisposable(11, this.target as Context, densityObserver)
             }
             11 -> {
@@ -242,7 +241,7 @@ class DispatchLambda(
                         composition.lifecycle = lifecycle
                         lifecycle.addObserver(composition)
                         return C_2.a
-                    } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
+                    } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         composition.host.setContent(ComposableBlock(1330788943, true, ContentSetter(composition, content, 1)))
                     }
                 }
