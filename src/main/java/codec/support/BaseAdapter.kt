@@ -112,34 +112,27 @@ abstract class BaseAdapter : Store {
     open fun readTagged(tagged: Asn1Tagged): Asn1Value {
         val cls = holder as Class<out Asn1Value>
         val tagClass = tagged.tagClass
-        val tag = tagged.explicitness
+        val explicitness = tagged.explicitness
         // These are the tag-class bits of the identifier octet: 64 is APPLICATION, 128 is CONTEXT
         // and 192 is PRIVATE.
         if (tagClass != 128) {
-            val name = "UNIVERSAL"
-            val s = when(tagClass) {
+            val tagClassName = when(tagClass) {
                 64 -> "APPLICATION"
                 128 -> "CONTEXT"
                 192 -> "PRIVATE"
-                else -> name
+                else -> "UNIVERSAL"
             }
-            throw IllegalStateException("Expected CONTEXT tag but found " + s)
-        } else if (1 == tag) {
+            throw IllegalStateException("Expected CONTEXT tag but found " + tagClassName)
+        } else if (1 == explicitness) {
             throw IllegalStateException("object explicit - implicit expected.")
         } else {
             val o = tagged.parser.readObject()
-            val any = when(tag) {
+            val decoded = when(explicitness) {
                 3 -> {
                     val wrapper = when(tagged.mode) {
-                        0 -> {
-                            val wrapE = Asn1Wrapper(o, 0)
-                            wrapE.also { it.length = -1 }
-                        }
+                        0 -> Asn1Wrapper(o, 0).also { it.length = -1 }
                         1 -> Asn1Single(o)
-                        else -> {
-                            val wrapI = Asn1Wrapper(o, 1)
-                            wrapI.also { it.length = -1 }
-                        }
+                        else -> Asn1Wrapper(o, 1).also { it.length = -1 }
                     }
                     decodeConstructed(wrapper)
                 }
@@ -153,10 +146,10 @@ abstract class BaseAdapter : Store {
                 }
                 else -> o
             }
-            if (!cls.isInstance(any)) {
-                throw IllegalStateException("unexpected object: " + any!!.javaClass.name)
+            if (!cls.isInstance(decoded)) {
+                throw IllegalStateException("unexpected object: " + decoded!!.javaClass.name)
             } else {
-                return any!!
+                return decoded!!
             }
         }
     }
@@ -204,21 +197,20 @@ abstract class BaseAdapter : Store {
                     return true
                 }
             } else {
-                throw IllegalStateException(("Unexpected child source info $child").toString())
+                throw IllegalStateException("Unexpected child source info $child")
             }
         }
         return false
     }
 
     open fun addRecord(record: Int, source: SourceInfo?, child: Any?) {
-        val r = Record(record, source, child)
-        (holder as ArrayList<Any?>).add(r)
+        (holder as ArrayList<Any?>).add(Record(record, source, child))
     }
 
-    open fun addIfMatch(rec: Int, value: Any?, source: SourceInfo?, target: Any?) {
+    open fun addIfMatch(record: Int, value: Any?, source: SourceInfo?, target: Any?) {
         // A record is added only when value is Sentinel.ABSENT.
         if (value != Sentinel.ABSENT) return
-        addRecord(rec, source, null)
+        addRecord(record, source, null)
     }
 
     abstract fun handleEvent(event: Event)
