@@ -36,12 +36,12 @@ object CompatHelper {
     @JvmStatic
     fun getCredentialExceptionFromIntent(intent: Intent): CredentialError? {
         // The typed overload returns null when the extra is absent or holds another class.
-        val cex: GetCredentialException? = intent.getSerializableExtra(
+        val exception: GetCredentialException? = intent.getSerializableExtra(
             "android.service.credentials.extra.GET_CREDENTIAL_EXCEPTION", GetCredentialException::class.java
         )
         // Only the message and type carry over into the returned error. A missing extra yields
         // null.
-        if (cex != null) return CredentialErrors.create(cex.message, cex.type)
+        if (exception != null) return CredentialErrors.create(exception.message, exception.type)
         return null
     }
 
@@ -55,8 +55,7 @@ object CompatHelper {
             val credential: Credential = response.credential
             // Only the credential's type and data bundle are passed on. Other parts of the
             // response are dropped.
-            val finalCredential = Check.createCredential(credential.getType(), credential.getData())
-            return CredentialResult(finalCredential)
+            return CredentialResult(Check.createCredential(credential.getType(), credential.getData()))
         }
         return null
     }
