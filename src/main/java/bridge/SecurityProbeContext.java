@@ -31,8 +31,8 @@ public final class SecurityProbeContext implements Expr {
      * caseId is set once here and never range-checked. An id outside 0 to 28, negative ones
      * included, runs the default branch rather than failing.
      */
-    public SecurityProbeContext(Continuation continuation, int i) {
-        this.caseId = i;
+    public SecurityProbeContext(Continuation continuation, int caseId) {
+        this.caseId = caseId;
         this.continuation = continuation;
     }
 
