@@ -48,7 +48,6 @@ public final class SecurityProbeContext implements Expr {
                 // The error is read before the value, so a failed Result never reaches a
                 // success-path cast.
                 Throwable error = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation = this.continuation;
                 if (error != null) {
                     // A recognized error passes its code, message and details through as they are,
                     // which is why this array is Object[]. Any other Throwable becomes three
@@ -66,291 +65,262 @@ public final class SecurityProbeContext implements Expr {
                 return Unit.INSTANCE;
             case 1:
                 Throwable error2 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation2 = this.continuation;
                 if (error2 != null) {
-                    continuation2.resume(error2 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error2).code, ((DetailedError) error2).message, ((DetailedError) error2).details}) : Collections2.listOf(new String[]{error2.getClass().getSimpleName(), error2.toString(), "Cause: " + error2.getCause() + ", Stacktrace: " + Log.getStackTraceString(error2)}));
+                    continuation.resume(error2 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error2).code, ((DetailedError) error2).message, ((DetailedError) error2).details}) : Collections2.listOf(new String[]{error2.getClass().getSimpleName(), error2.toString(), "Cause: " + error2.getCause() + ", Stacktrace: " + Log.getStackTraceString(error2)}));
                 } else {
                     // Only reached when exceptionOrNull returned null. The value is cast to
                     // ValueHolder, and a value of another type throws ClassCastException here. A
                     // null value passes the cast unchanged.
-                    Object obj1 = ((Result) obj).value;
-                    continuation2.resume(p0.p0((ValueHolder) (obj1 instanceof Failure ? null : obj1)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((ValueHolder) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 2:
                 Throwable error3 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation3 = this.continuation;
                 if (error3 != null) {
-                    continuation3.resume(error3 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error3).code, ((DetailedError) error3).message, ((DetailedError) error3).details}) : Collections2.listOf(new String[]{error3.getClass().getSimpleName(), error3.toString(), "Cause: " + error3.getCause() + ", Stacktrace: " + Log.getStackTraceString(error3)}));
+                    continuation.resume(error3 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error3).code, ((DetailedError) error3).message, ((DetailedError) error3).details}) : Collections2.listOf(new String[]{error3.getClass().getSimpleName(), error3.toString(), "Cause: " + error3.getCause() + ", Stacktrace: " + Log.getStackTraceString(error3)}));
                 } else {
-                    continuation3.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 3:
                 Throwable error4 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation4 = this.continuation;
                 if (error4 != null) {
-                    continuation4.resume(error4 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error4).code, ((DetailedError) error4).message, ((DetailedError) error4).details}) : Collections2.listOf(new String[]{error4.getClass().getSimpleName(), error4.toString(), "Cause: " + error4.getCause() + ", Stacktrace: " + Log.getStackTraceString(error4)}));
+                    continuation.resume(error4 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error4).code, ((DetailedError) error4).message, ((DetailedError) error4).details}) : Collections2.listOf(new String[]{error4.getClass().getSimpleName(), error4.toString(), "Cause: " + error4.getCause() + ", Stacktrace: " + Log.getStackTraceString(error4)}));
                 } else {
-                    continuation4.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 4:
                 Throwable error5 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation5 = this.continuation;
                 if (error5 != null) {
-                    continuation5.resume(error5 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error5).code, ((DetailedError) error5).message, ((DetailedError) error5).details}) : Collections2.listOf(new String[]{error5.getClass().getSimpleName(), error5.toString(), "Cause: " + error5.getCause() + ", Stacktrace: " + Log.getStackTraceString(error5)}));
+                    continuation.resume(error5 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error5).code, ((DetailedError) error5).message, ((DetailedError) error5).details}) : Collections2.listOf(new String[]{error5.getClass().getSimpleName(), error5.toString(), "Cause: " + error5.getCause() + ", Stacktrace: " + Log.getStackTraceString(error5)}));
                 } else {
-                    Object obj12 = ((Result) obj).value;
+                    Object value = ((Result) obj).value;
                     // The cast is to Long exactly. A boxed Integer or another Number in the Result
                     // throws ClassCastException instead of widening.
-                    continuation5.resume(p0.p0((Long) (obj12 instanceof Failure ? null : obj12)));
+                    continuation.resume(p0.p0((Long) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 5:
                 Throwable error6 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation6 = this.continuation;
                 if (error6 != null) {
-                    continuation6.resume(error6 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error6).code, ((DetailedError) error6).message, ((DetailedError) error6).details}) : Collections2.listOf(new String[]{error6.getClass().getSimpleName(), error6.toString(), "Cause: " + error6.getCause() + ", Stacktrace: " + Log.getStackTraceString(error6)}));
+                    continuation.resume(error6 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error6).code, ((DetailedError) error6).message, ((DetailedError) error6).details}) : Collections2.listOf(new String[]{error6.getClass().getSimpleName(), error6.toString(), "Cause: " + error6.getCause() + ", Stacktrace: " + Log.getStackTraceString(error6)}));
                 } else {
-                    continuation6.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 6:
                 Throwable error7 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation7 = this.continuation;
                 if (error7 != null) {
-                    continuation7.resume(error7 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error7).code, ((DetailedError) error7).message, ((DetailedError) error7).details}) : Collections2.listOf(new String[]{error7.getClass().getSimpleName(), error7.toString(), "Cause: " + error7.getCause() + ", Stacktrace: " + Log.getStackTraceString(error7)}));
+                    continuation.resume(error7 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error7).code, ((DetailedError) error7).message, ((DetailedError) error7).details}) : Collections2.listOf(new String[]{error7.getClass().getSimpleName(), error7.toString(), "Cause: " + error7.getCause() + ", Stacktrace: " + Log.getStackTraceString(error7)}));
                 } else {
-                    Object obj2 = ((Result) obj).value;
+                    Object value = ((Result) obj).value;
                     // Cases 6, 9, 10, 11 and 25 cast to String the same way. A non-String value
                     // throws here rather than being converted with toString().
-                    continuation7.resume(p0.p0((String) (obj2 instanceof Failure ? null : obj2)));
+                    continuation.resume(p0.p0((String) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 7:
                 Throwable error8 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation8 = this.continuation;
                 if (error8 != null) {
-                    continuation8.resume(error8 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error8).code, ((DetailedError) error8).message, ((DetailedError) error8).details}) : Collections2.listOf(new String[]{error8.getClass().getSimpleName(), error8.toString(), "Cause: " + error8.getCause() + ", Stacktrace: " + Log.getStackTraceString(error8)}));
+                    continuation.resume(error8 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error8).code, ((DetailedError) error8).message, ((DetailedError) error8).details}) : Collections2.listOf(new String[]{error8.getClass().getSimpleName(), error8.toString(), "Cause: " + error8.getCause() + ", Stacktrace: " + Log.getStackTraceString(error8)}));
                 } else {
-                    Object obj3 = ((Result) obj).value;
-                    continuation8.resume(p0.p0((Payload) (obj3 instanceof Failure ? null : obj3)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((Payload) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 8:
                 Throwable error9 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation9 = this.continuation;
                 if (error9 != null) {
-                    continuation9.resume(error9 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error9).code, ((DetailedError) error9).message, ((DetailedError) error9).details}) : Collections2.listOf(new String[]{error9.getClass().getSimpleName(), error9.toString(), "Cause: " + error9.getCause() + ", Stacktrace: " + Log.getStackTraceString(error9)}));
+                    continuation.resume(error9 instanceof DetailedError ? Collections2.listOf(new Object[]{((DetailedError) error9).code, ((DetailedError) error9).message, ((DetailedError) error9).details}) : Collections2.listOf(new String[]{error9.getClass().getSimpleName(), error9.toString(), "Cause: " + error9.getCause() + ", Stacktrace: " + Log.getStackTraceString(error9)}));
                 } else {
-                    Object obj4 = ((Result) obj).value;
-                    continuation9.resume(p0.p0((ReplyValue) (obj4 instanceof Failure ? null : obj4)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((ReplyValue) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 9:
                 Throwable error10 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation10 = this.continuation;
                 if (error10 != null) {
                     // PairError has no details, so null fills the third slot. This keeps every
                     // error list at three elements, the same shape as for the other error classes.
-                    continuation10.resume(error10 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error10).code, ((PairError) error10).message, null}) : Collections2.listOf(new String[]{error10.getClass().getSimpleName(), error10.toString(), "Cause: " + error10.getCause() + ", Stacktrace: " + Log.getStackTraceString(error10)}));
+                    continuation.resume(error10 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error10).code, ((PairError) error10).message, null}) : Collections2.listOf(new String[]{error10.getClass().getSimpleName(), error10.toString(), "Cause: " + error10.getCause() + ", Stacktrace: " + Log.getStackTraceString(error10)}));
                 } else {
-                    Object obj5 = ((Result) obj).value;
-                    continuation10.resume(p0.p0((String) (obj5 instanceof Failure ? null : obj5)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((String) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 10:
                 Throwable error11 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation11 = this.continuation;
                 if (error11 != null) {
-                    continuation11.resume(error11 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error11).code, ((PairError) error11).message, null}) : Collections2.listOf(new String[]{error11.getClass().getSimpleName(), error11.toString(), "Cause: " + error11.getCause() + ", Stacktrace: " + Log.getStackTraceString(error11)}));
+                    continuation.resume(error11 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error11).code, ((PairError) error11).message, null}) : Collections2.listOf(new String[]{error11.getClass().getSimpleName(), error11.toString(), "Cause: " + error11.getCause() + ", Stacktrace: " + Log.getStackTraceString(error11)}));
                 } else {
-                    Object obj6 = ((Result) obj).value;
-                    continuation11.resume(p0.p0((String) (obj6 instanceof Failure ? null : obj6)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((String) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 11:
                 Throwable error12 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation12 = this.continuation;
                 if (error12 != null) {
-                    continuation12.resume(error12 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error12).code, ((PairError) error12).message, null}) : Collections2.listOf(new String[]{error12.getClass().getSimpleName(), error12.toString(), "Cause: " + error12.getCause() + ", Stacktrace: " + Log.getStackTraceString(error12)}));
+                    continuation.resume(error12 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error12).code, ((PairError) error12).message, null}) : Collections2.listOf(new String[]{error12.getClass().getSimpleName(), error12.toString(), "Cause: " + error12.getCause() + ", Stacktrace: " + Log.getStackTraceString(error12)}));
                 } else {
-                    Object obj7 = ((Result) obj).value;
-                    continuation12.resume(p0.p0((String) (obj7 instanceof Failure ? null : obj7)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((String) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 12:
                 Throwable error13 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation13 = this.continuation;
                 if (error13 != null) {
-                    continuation13.resume(error13 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error13).code, ((PairError) error13).message, null}) : Collections2.listOf(new String[]{error13.getClass().getSimpleName(), error13.toString(), "Cause: " + error13.getCause() + ", Stacktrace: " + Log.getStackTraceString(error13)}));
+                    continuation.resume(error13 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error13).code, ((PairError) error13).message, null}) : Collections2.listOf(new String[]{error13.getClass().getSimpleName(), error13.toString(), "Cause: " + error13.getCause() + ", Stacktrace: " + Log.getStackTraceString(error13)}));
                 } else {
-                    continuation13.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 13:
                 Throwable error14 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation14 = this.continuation;
                 if (error14 != null) {
-                    continuation14.resume(error14 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error14).code, ((PairError) error14).message, null}) : Collections2.listOf(new String[]{error14.getClass().getSimpleName(), error14.toString(), "Cause: " + error14.getCause() + ", Stacktrace: " + Log.getStackTraceString(error14)}));
+                    continuation.resume(error14 instanceof PairError ? Collections2.listOf(new Object[]{((PairError) error14).code, ((PairError) error14).message, null}) : Collections2.listOf(new String[]{error14.getClass().getSimpleName(), error14.toString(), "Cause: " + error14.getCause() + ", Stacktrace: " + Log.getStackTraceString(error14)}));
                 } else {
-                    continuation14.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 14:
                 Throwable error15 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation15 = this.continuation;
                 if (error15 != null) {
                     // From this case on, TripleError is the recognized class. A DetailedError or
                     // PairError reaching these cases is treated like any other Throwable and
                     // flattened to strings.
-                    continuation15.resume(error15 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error15).code, ((TripleError) error15).message, ((TripleError) error15).details}) : Collections2.listOf(new String[]{error15.getClass().getSimpleName(), error15.toString(), "Cause: " + error15.getCause() + ", Stacktrace: " + Log.getStackTraceString(error15)}));
+                    continuation.resume(error15 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error15).code, ((TripleError) error15).message, ((TripleError) error15).details}) : Collections2.listOf(new String[]{error15.getClass().getSimpleName(), error15.toString(), "Cause: " + error15.getCause() + ", Stacktrace: " + Log.getStackTraceString(error15)}));
                 } else {
-                    continuation15.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 15:
                 Throwable error16 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation16 = this.continuation;
                 if (error16 != null) {
-                    continuation16.resume(error16 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error16).code, ((TripleError) error16).message, ((TripleError) error16).details}) : Collections2.listOf(new String[]{error16.getClass().getSimpleName(), error16.toString(), "Cause: " + error16.getCause() + ", Stacktrace: " + Log.getStackTraceString(error16)}));
+                    continuation.resume(error16 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error16).code, ((TripleError) error16).message, ((TripleError) error16).details}) : Collections2.listOf(new String[]{error16.getClass().getSimpleName(), error16.toString(), "Cause: " + error16.getCause() + ", Stacktrace: " + Log.getStackTraceString(error16)}));
                 } else {
-                    continuation16.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 16:
                 Throwable error17 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation17 = this.continuation;
                 if (error17 != null) {
-                    continuation17.resume(error17 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error17).code, ((TripleError) error17).message, ((TripleError) error17).details}) : Collections2.listOf(new String[]{error17.getClass().getSimpleName(), error17.toString(), "Cause: " + error17.getCause() + ", Stacktrace: " + Log.getStackTraceString(error17)}));
+                    continuation.resume(error17 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error17).code, ((TripleError) error17).message, ((TripleError) error17).details}) : Collections2.listOf(new String[]{error17.getClass().getSimpleName(), error17.toString(), "Cause: " + error17.getCause() + ", Stacktrace: " + Log.getStackTraceString(error17)}));
                 } else {
-                    continuation17.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 17:
                 Throwable error18 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation18 = this.continuation;
                 if (error18 != null) {
-                    continuation18.resume(error18 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error18).code, ((TripleError) error18).message, ((TripleError) error18).details}) : Collections2.listOf(new String[]{error18.getClass().getSimpleName(), error18.toString(), "Cause: " + error18.getCause() + ", Stacktrace: " + Log.getStackTraceString(error18)}));
+                    continuation.resume(error18 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error18).code, ((TripleError) error18).message, ((TripleError) error18).details}) : Collections2.listOf(new String[]{error18.getClass().getSimpleName(), error18.toString(), "Cause: " + error18.getCause() + ", Stacktrace: " + Log.getStackTraceString(error18)}));
                 } else {
-                    continuation18.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 18:
                 Throwable error19 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation19 = this.continuation;
                 if (error19 != null) {
-                    continuation19.resume(error19 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error19).code, ((TripleError) error19).message, ((TripleError) error19).details}) : Collections2.listOf(new String[]{error19.getClass().getSimpleName(), error19.toString(), "Cause: " + error19.getCause() + ", Stacktrace: " + Log.getStackTraceString(error19)}));
+                    continuation.resume(error19 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error19).code, ((TripleError) error19).message, ((TripleError) error19).details}) : Collections2.listOf(new String[]{error19.getClass().getSimpleName(), error19.toString(), "Cause: " + error19.getCause() + ", Stacktrace: " + Log.getStackTraceString(error19)}));
                 } else {
-                    continuation19.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 19:
                 Throwable error20 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation20 = this.continuation;
                 if (error20 != null) {
-                    continuation20.resume(error20 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error20).code, ((TripleError) error20).message, ((TripleError) error20).details}) : Collections2.listOf(new String[]{error20.getClass().getSimpleName(), error20.toString(), "Cause: " + error20.getCause() + ", Stacktrace: " + Log.getStackTraceString(error20)}));
+                    continuation.resume(error20 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error20).code, ((TripleError) error20).message, ((TripleError) error20).details}) : Collections2.listOf(new String[]{error20.getClass().getSimpleName(), error20.toString(), "Cause: " + error20.getCause() + ", Stacktrace: " + Log.getStackTraceString(error20)}));
                 } else {
-                    Object obj8 = ((Result) obj).value;
+                    Object value = ((Result) obj).value;
                     // Map is used raw, so key and value types are not checked at this cast. A
                     // mismatch only shows up where the entries are read.
-                    continuation20.resume(p0.p0((Map) (obj8 instanceof Failure ? null : obj8)));
+                    continuation.resume(p0.p0((Map) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 20:
                 Throwable error21 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation21 = this.continuation;
                 if (error21 != null) {
-                    continuation21.resume(error21 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error21).code, ((TripleError) error21).message, ((TripleError) error21).details}) : Collections2.listOf(new String[]{error21.getClass().getSimpleName(), error21.toString(), "Cause: " + error21.getCause() + ", Stacktrace: " + Log.getStackTraceString(error21)}));
+                    continuation.resume(error21 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error21).code, ((TripleError) error21).message, ((TripleError) error21).details}) : Collections2.listOf(new String[]{error21.getClass().getSimpleName(), error21.toString(), "Cause: " + error21.getCause() + ", Stacktrace: " + Log.getStackTraceString(error21)}));
                 } else {
-                    continuation21.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 21:
                 Throwable error22 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation22 = this.continuation;
                 if (error22 != null) {
-                    continuation22.resume(error22 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error22).code, ((TripleError) error22).message, ((TripleError) error22).details}) : Collections2.listOf(new String[]{error22.getClass().getSimpleName(), error22.toString(), "Cause: " + error22.getCause() + ", Stacktrace: " + Log.getStackTraceString(error22)}));
+                    continuation.resume(error22 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error22).code, ((TripleError) error22).message, ((TripleError) error22).details}) : Collections2.listOf(new String[]{error22.getClass().getSimpleName(), error22.toString(), "Cause: " + error22.getCause() + ", Stacktrace: " + Log.getStackTraceString(error22)}));
                 } else {
-                    continuation22.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 22:
                 Throwable error23 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation23 = this.continuation;
                 if (error23 != null) {
-                    continuation23.resume(error23 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error23).code, ((TripleError) error23).message, ((TripleError) error23).details}) : Collections2.listOf(new String[]{error23.getClass().getSimpleName(), error23.toString(), "Cause: " + error23.getCause() + ", Stacktrace: " + Log.getStackTraceString(error23)}));
+                    continuation.resume(error23 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error23).code, ((TripleError) error23).message, ((TripleError) error23).details}) : Collections2.listOf(new String[]{error23.getClass().getSimpleName(), error23.toString(), "Cause: " + error23.getCause() + ", Stacktrace: " + Log.getStackTraceString(error23)}));
                 } else {
-                    continuation23.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 23:
                 Throwable error24 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation24 = this.continuation;
                 if (error24 != null) {
-                    continuation24.resume(error24 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error24).code, ((TripleError) error24).message, ((TripleError) error24).details}) : Collections2.listOf(new String[]{error24.getClass().getSimpleName(), error24.toString(), "Cause: " + error24.getCause() + ", Stacktrace: " + Log.getStackTraceString(error24)}));
+                    continuation.resume(error24 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error24).code, ((TripleError) error24).message, ((TripleError) error24).details}) : Collections2.listOf(new String[]{error24.getClass().getSimpleName(), error24.toString(), "Cause: " + error24.getCause() + ", Stacktrace: " + Log.getStackTraceString(error24)}));
                 } else {
-                    continuation24.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 24:
                 Throwable error25 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation25 = this.continuation;
                 if (error25 != null) {
-                    continuation25.resume(error25 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error25).code, ((TripleError) error25).message, ((TripleError) error25).details}) : Collections2.listOf(new String[]{error25.getClass().getSimpleName(), error25.toString(), "Cause: " + error25.getCause() + ", Stacktrace: " + Log.getStackTraceString(error25)}));
+                    continuation.resume(error25 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error25).code, ((TripleError) error25).message, ((TripleError) error25).details}) : Collections2.listOf(new String[]{error25.getClass().getSimpleName(), error25.toString(), "Cause: " + error25.getCause() + ", Stacktrace: " + Log.getStackTraceString(error25)}));
                 } else {
-                    Object obj9 = ((Result) obj).value;
-                    continuation25.resume(p0.p0((DataHolder) (obj9 instanceof Failure ? null : obj9)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((DataHolder) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 25:
                 Throwable error26 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation26 = this.continuation;
                 if (error26 != null) {
-                    continuation26.resume(error26 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error26).code, ((TripleError) error26).message, ((TripleError) error26).details}) : Collections2.listOf(new String[]{error26.getClass().getSimpleName(), error26.toString(), "Cause: " + error26.getCause() + ", Stacktrace: " + Log.getStackTraceString(error26)}));
+                    continuation.resume(error26 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error26).code, ((TripleError) error26).message, ((TripleError) error26).details}) : Collections2.listOf(new String[]{error26.getClass().getSimpleName(), error26.toString(), "Cause: " + error26.getCause() + ", Stacktrace: " + Log.getStackTraceString(error26)}));
                 } else {
-                    Object obj10 = ((Result) obj).value;
-                    continuation26.resume(p0.p0((String) (obj10 instanceof Failure ? null : obj10)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((String) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 26:
                 Throwable error27 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation27 = this.continuation;
                 if (error27 != null) {
-                    continuation27.resume(error27 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error27).code, ((TripleError) error27).message, ((TripleError) error27).details}) : Collections2.listOf(new String[]{error27.getClass().getSimpleName(), error27.toString(), "Cause: " + error27.getCause() + ", Stacktrace: " + Log.getStackTraceString(error27)}));
+                    continuation.resume(error27 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error27).code, ((TripleError) error27).message, ((TripleError) error27).details}) : Collections2.listOf(new String[]{error27.getClass().getSimpleName(), error27.toString(), "Cause: " + error27.getCause() + ", Stacktrace: " + Log.getStackTraceString(error27)}));
                 } else {
-                    Object obj11 = ((Result) obj).value;
-                    continuation27.resume(p0.p0((DataHolder) (obj11 instanceof Failure ? null : obj11)));
+                    Object value = ((Result) obj).value;
+                    continuation.resume(p0.p0((DataHolder) (value instanceof Failure ? null : value)));
                 }
                 return Unit.INSTANCE;
             case 27:
                 Throwable error28 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation28 = this.continuation;
                 if (error28 != null) {
-                    continuation28.resume(error28 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error28).code, ((TripleError) error28).message, ((TripleError) error28).details}) : Collections2.listOf(new String[]{error28.getClass().getSimpleName(), error28.toString(), "Cause: " + error28.getCause() + ", Stacktrace: " + Log.getStackTraceString(error28)}));
+                    continuation.resume(error28 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error28).code, ((TripleError) error28).message, ((TripleError) error28).details}) : Collections2.listOf(new String[]{error28.getClass().getSimpleName(), error28.toString(), "Cause: " + error28.getCause() + ", Stacktrace: " + Log.getStackTraceString(error28)}));
                 } else {
-                    continuation28.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             case 28:
                 Throwable error29 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation29 = this.continuation;
                 if (error29 != null) {
-                    continuation29.resume(error29 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error29).code, ((TripleError) error29).message, ((TripleError) error29).details}) : Collections2.listOf(new String[]{error29.getClass().getSimpleName(), error29.toString(), "Cause: " + error29.getCause() + ", Stacktrace: " + Log.getStackTraceString(error29)}));
+                    continuation.resume(error29 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error29).code, ((TripleError) error29).message, ((TripleError) error29).details}) : Collections2.listOf(new String[]{error29.getClass().getSimpleName(), error29.toString(), "Cause: " + error29.getCause() + ", Stacktrace: " + Log.getStackTraceString(error29)}));
                 } else {
-                    continuation29.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
             // Case 29 and every unlisted id share this branch. It handles TripleError and sends
             // null on success, the same as cases 27 and 28.
             default:
                 Throwable error30 = Result.exceptionOrNull(((Result) obj).value);
-                Continuation continuation30 = this.continuation;
                 if (error30 != null) {
-                    continuation30.resume(error30 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error30).code, ((TripleError) error30).message, ((TripleError) error30).details}) : Collections2.listOf(new String[]{error30.getClass().getSimpleName(), error30.toString(), "Cause: " + error30.getCause() + ", Stacktrace: " + Log.getStackTraceString(error30)}));
+                    continuation.resume(error30 instanceof TripleError ? Collections2.listOf(new Object[]{((TripleError) error30).code, ((TripleError) error30).message, ((TripleError) error30).details}) : Collections2.listOf(new String[]{error30.getClass().getSimpleName(), error30.toString(), "Cause: " + error30.getCause() + ", Stacktrace: " + Log.getStackTraceString(error30)}));
                 } else {
-                    continuation30.resume(p0.p0(null));
+                    continuation.resume(p0.p0(null));
                 }
                 return Unit.INSTANCE;
         }
