@@ -27,25 +27,25 @@ class StripeBridgeTest {
     @Test
     fun tokensResolveThePromiseWithTheTokenOrTheError() {
         val results = mutableListOf<Any?>()
-        CardTokenCoroutine(host, CardParams("4242 4242 4242 4242", 12, 2099, "123"), promise(results)).invokeSuspend()
+        CardTokenRequest(host, CardParams("4242 4242 4242 4242", 12, 2099, "123"), promise(results)).createToken()
         val card = (results[0] as Map<*, *>)["token"] as Map<*, *>
         assertTrue((card["id"] as String).startsWith("tok_"))
         assertEquals("card", card["type"])
         assertEquals("4242", (card["card"] as Map<*, *>)["last4"])
         assertEquals("Visa", (card["card"] as Map<*, *>)["brand"])
 
-        CardTokenCoroutine(host, CardParams("4242424242424241", 12, 2099), promise(results)).invokeSuspend()
+        CardTokenRequest(host, CardParams("4242424242424241", 12, 2099), promise(results)).createToken()
         val error = (results[1] as Map<*, *>)["error"] as Map<*, *>
         assertEquals("Failed", error["code"])
         assertEquals("Your card number is incorrect.", error["message"])
 
         val bank = BankAccountTokenParams("US", "usd", "000123456789", BankAccountTokenParams.Type.Individual, "Jane", "110000000")
-        BankAccountTokenCoroutine(host, bank, promise(results)).invokeSuspend()
+        BankAccountTokenRequest(host, bank, promise(results)).createToken()
         val account = ((results[2] as Map<*, *>)["token"] as Map<*, *>)["bankAccount"] as Map<*, *>
         assertEquals("6789", account["last4"])
         assertEquals("individual", account["accountHolderType"])
 
-        BankAccountTokenCoroutine(host, BankAccountTokenParams("US", "usd", "000123456789"), promise(results)).invokeSuspend()
+        BankAccountTokenRequest(host, BankAccountTokenParams("US", "usd", "000123456789"), promise(results)).createToken()
         assertEquals("Routing number must have 9 digits", ((results[3] as Map<*, *>)["error"] as Map<*, *>)["localizedMessage"])
     }
 

@@ -6,12 +6,12 @@ import stripe.utils.Errors
 import stripe.utils.Mappers
 
 /** Creates a card token and resolves [callback] with it, or with an error on failure. */
-class CardTokenCoroutine(
+class CardTokenRequest(
     val host: StripeHost,
     val params: CardParams,
     val callback: ResultPromise,
 ) {
-    fun invokeSuspend() {
+    fun createToken() {
         // Only Exception is caught here, so an Error from the request or from resolve propagates
         // to the caller.
         try {

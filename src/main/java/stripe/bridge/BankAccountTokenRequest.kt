@@ -8,12 +8,12 @@ import stripe.utils.Mappers
 /**
  * Creates a bank account token and resolves [callback] with it, or with an error on failure.
  */
-class BankAccountTokenCoroutine(
+class BankAccountTokenRequest(
     val host: StripeHost,
     val params: BankAccountTokenParams,
     val callback: ResultPromise,
 ) {
-    fun invokeSuspend() {
+    fun createToken() {
         // runCatching catches any Throwable, including one thrown by resolve. The failure becomes
         // a "Failed" error with the exception message in both text fields.
         runCatching {
