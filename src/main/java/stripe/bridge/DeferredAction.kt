@@ -159,7 +159,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                                 // instance.
                                 application.registerActivityLifecycleCallbacks(callbacks)
                                 mainHandler.post(PairedAction(1, callbacks, token))
-                                var relaunchThroughThread =
+                                val relaunchThroughThread =
                                     sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                                 try {
                                     if (relaunchThroughThread) {
@@ -304,10 +304,9 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                     target as GcScheduler
                 val collector = scheduler.collector as LruGarbageCollector
                 val parameters = scheduler.params as LruParams
-                val results =
-                    collector.persistence.runTransaction("Collect garbage",
-                        PairSupplier(16,
-                            collector, parameters)) as GcResults
+                collector.persistence.runTransaction("Collect garbage",
+                    PairSupplier(16,
+                        collector, parameters)) as GcResults
                 // hasRun is set and the next run queued only after a collection that did not
                 // throw.
                 scheduler.hasRun = true
@@ -326,7 +325,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                     .forEachRow(FlagConsumer(buildOverlaysPending, 1))
                 // The body runs only when the consumer set the flag.
                 if (buildOverlaysPending[0]) {
-                    // 创建查询用户ID
+                    // The ids of the users that have a mutation queue.
                     val userIds: MutableSet<String> =
                         HashSet()
                     val mutationQueueUserIds: Cursor =
@@ -353,7 +352,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                             User(
                                 userId)
 
-                        // 创建变更队列
+                        // The user's mutation queue.
                         val mutationQueue =
                             persistence.getMutationQueue(user,
                                 persistence.getIndexManager(user))
