@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * The SDK's alert dialog, made by builder.ModuleLock.
+ * The SDK's alert dialog, made by AppDialogBuilder.
  */
 public class AppDialog extends AlertDialog {
 

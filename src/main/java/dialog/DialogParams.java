@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * What builder.ModuleLock puts into the dialog it creates.
+ * What AppDialogBuilder puts into the dialog it creates.
  */
 public class DialogParams {
 

@@ -5,18 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quicklist.apps.R;
 
-import dialog.BaseDialogFragment;
-
 /**
  * Bottom-sheet dialog that lists countries and reports the picked one back to the hosting
  * ActJaltavioPay.
  */
-public class FCountries extends BaseDialogFragment implements ADCountry.OnItemClickListener {
+public class FCountries extends DialogFragment implements ADCountry.OnItemClickListener {
 
     private ActJaltavioPay context;
 

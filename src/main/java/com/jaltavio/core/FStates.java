@@ -6,18 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quicklist.apps.R;
 
-import dialog.BaseDialogFragment;
-
 /**
  * Same layout as the country dialog, with the title swapped, listing the states for the chosen
  * country.
  */
-public class FStates extends BaseDialogFragment implements ADStates.OnItemClickListener {
+public class FStates extends DialogFragment implements ADStates.OnItemClickListener {
 
     private ActJaltavioPay context;
     private boolean isUsa;

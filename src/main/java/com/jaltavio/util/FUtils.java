@@ -1,8 +1,7 @@
 package com.jaltavio.util;
 
-import builder.ModuleLock;
-
 import dialog.AppDialog;
+import dialog.AppDialogBuilder;
 import dialog.DialogParams;
 
 import android.app.Activity;
@@ -109,7 +108,7 @@ public class FUtils {
 
     public static AppDialog showAlertDialog(Activity activity) {
         try {
-            ModuleLock builder = new ModuleLock(activity);
+            AppDialogBuilder builder = new AppDialogBuilder(activity);
             DialogParams params = builder.params;
             params.title = params.context.getText(R.string.fls_con_cancel);
             params.message = activity.getString(R.string.fls_alt_msg);

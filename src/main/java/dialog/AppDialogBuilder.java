@@ -1,19 +1,16 @@
-package builder;
+package dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-import dialog.AppDialog;
-import dialog.DialogParams;
-
 /**
  * Builds an AppDialog from the params that the caller fills in.
  */
-public class ModuleLock {
+public class AppDialogBuilder {
 
     public final DialogParams params;
 
-    public ModuleLock(Context context) {
+    public AppDialogBuilder(Context context) {
         params = new DialogParams(context);
     }
 
