@@ -4,7 +4,6 @@ import android.os.Process;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import locks.ModuleLock;
 import queue.StateQueue;
 import state.ModuleState;
 
@@ -18,8 +17,8 @@ public final class BackgroundWorker extends Thread {
         kind = 1;
     }
 
-    public BackgroundWorker(ThreadGroup nopCross, String name) {
-        super(nopCross, name);
+    public BackgroundWorker(ThreadGroup group, String name) {
+        super(group, name);
         kind = 0;
     }
 
@@ -28,7 +27,7 @@ public final class BackgroundWorker extends Thread {
         switch (kind) {
             case 0:
                 // Lowest priority; waits until interrupted.
-                Process.setThreadPriority(19);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
                 synchronized (this) {
                     try {
                         while (true) {
@@ -45,7 +44,6 @@ public final class BackgroundWorker extends Thread {
                     // does not stop this worker.
                     try {
                         while (true) {
-                            ModuleLock moduleLock = ModuleState.moduleLock;
                             ReentrantLock lock = ModuleState.lock;
                             lock.lock();
                             ModuleState next;
