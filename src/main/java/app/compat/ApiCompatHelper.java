@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.media.metrics.PlaybackMetrics;
 import android.view.RoundedCorner;
@@ -29,7 +30,7 @@ public abstract class ApiCompatHelper {
 		return builder.setPlayerVersion("1.4.0");
 	}
 	
-	// Requests the SHA-256 checksum (type 8) of the whole package.
+	// Requests the SHA-256 checksum of the whole package.
 	public static void requestPackageChecksums(
 			PackageManager pm,
 			String packageName,
@@ -38,7 +39,7 @@ public abstract class ApiCompatHelper {
 			throws PackageManager.NameNotFoundException, CertificateEncodingException {
 
 		// includeSplits is false, so split APKs are left out.
-		pm.requestChecksums(packageName, false, 8,
+		pm.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256,
 				sources, listener);
 	}
 	
