@@ -31,8 +31,10 @@ import android.util.Base64
 import android.util.JsonWriter
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.autofill.AutofillManager
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.E0
 import androidx.appcompat.widget.M0
@@ -106,9 +108,9 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         var instance: MultiHandler? = null
 
         @JvmStatic
-        fun getInstance(c: Context): MultiHandler {
+        fun getInstance(context: Context): MultiHandler {
             // The application context is used so the shared instance never holds an Activity.
-            val applicationContext = c.applicationContext
+            val applicationContext = context.applicationContext
             // Creation is guarded by the class lock, so concurrent callers get one instance.
             synchronized(MultiHandler::class.java) {
                 var current = instance
@@ -180,16 +182,16 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         return target as Type
     }
 
-    override fun c(end: String?) {
+    override fun c(token: String?) {
         val repo = target as p_2
         repo.i.f("App check token changed, triggering app check token refresh", null)
         val connection = repo.c
         connection.y.f("App check token refreshed.", null)
         // The token is stored before the checks so that a null token passes the not-set assertion
         // below. Nothing is sent while disconnected.
-        connection.s = end
+        connection.s = token
         if (connection.a()) {
-            if (end != null) {
+            if (token != null) {
                 connection.i(false)
                 return
             }
@@ -235,9 +237,9 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
                 val actionBar = target as J_2
                 val callback = actionBar.b
                 if (actionBar.a.a.isOverflowMenuShowing) {
-                    callback.onPanelClosed(108, menu)
-                } else if (callback.onPreparePanel(0, null, menu)) {
-                    callback.onMenuOpened(108, menu)
+                    callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 }
             }
             else -> {
@@ -323,9 +325,9 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
      * Hands the stream over once; later calls return null.
      */
     fun takeStream(): InputStream? {
-        val tmp = target as InputStream?
+        val stream = target as InputStream?
         target = null
-        return tmp
+        return stream
     }
 
     override fun o(success: Boolean) {
@@ -343,7 +345,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
 
     fun notifyViewVisibility(view: View, virtualId: Int, isVisible: Boolean) {
         // The virtual-id overload needs API 27, so older devices get no notification.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             (target as AutofillManager).notifyViewVisibilityChanged(view, virtualId, isVisible)
         }
     }
@@ -353,11 +355,11 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         writer.name("params").beginObject()
         val body = target as ByteArray
         val length = body.size
-        val encoded = Base64.encodeToString(body, 0)
+        val encoded = Base64.encodeToString(body, Base64.DEFAULT)
         // Bodies under 10000 bytes are written inline as Base64. Larger bodies are replaced by an
         // MD5 digest of the encoded text, which is omitted if null. bodylength is always the raw
-        // byte count, so a 12000-byte body gives bodydigest and bodylength 12000. Flag 0 is
-        // Base64.DEFAULT, which inserts line breaks.
+        // byte count, so a 12000-byte body gives bodydigest and bodylength 12000. Base64.DEFAULT
+        // inserts line breaks.
         if (length < 10000) {
             writer.name("body").value(encoded)
         } else {
