@@ -94,8 +94,8 @@ public final class ScreenContent implements bf.e_2 {
                 ((Integer) changedObj).intValue();
                 // Bit 0 is set on x's result here, whereas cases 1 to 4 and 6 set it on x's input.
                 // For flags 4 this passes x(4) | 1, not x(5).
-                int generation = x1.t_2.x(flags) | 1;
-                owner.render(this.payload, this.extra, composer1, generation);
+                int changed = x1.t_2.x(flags) | 1;
+                owner.render(this.payload, this.extra, composer1, changed);
                 return Ne.C_2.a;
             }
             // Built by the four-argument constructor; extra is the receiver, called with payload
@@ -106,8 +106,8 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer1 = (x1.o_2) composer;
                 ((Integer) changedObj).getClass();
                 // Bit 0 is set before x1.t_2.x, so flags 4 is passed on as x(5).
-                int generation = x1.t_2.x(flags | 1);
-                extra.a(this.payload, owner, composer1, generation);
+                int changed = x1.t_2.x(flags | 1);
+                extra.a(this.payload, owner, composer1, changed);
                 return Ne.C_2.a;
             }
             case 2: {
@@ -167,178 +167,177 @@ public final class ScreenContent implements bf.e_2 {
                 CardBrand payload = (CardBrand) this.payload;
                 String extra = (String) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return TapToAddDelayScreenKt.a(owner, payload, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return TapToAddDelayScreenKt.a(owner, payload, extra, flags, composer1, changed);
             }
             case 8: {
                 z_2 owner = (z_2) this.owner;
                 ResolvableString payload = (ResolvableString) this.payload;
                 ResolvableString extra = (ResolvableString) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return TapToAddErrorScreenKt.a(owner, payload, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return TapToAddErrorScreenKt.a(owner, payload, extra, flags, composer1, changed);
             }
             case 9: {
                 NoticeSheetState.NoticeSheetContent.UpdateRequired owner = (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.owner;
                 bf.a_2 payload = (bf.a_2) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return AccountUpdateRequiredModalKt.b(owner, payload, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return AccountUpdateRequiredModalKt.b(owner, payload, extra, flags, composer1, changed);
             }
-            // From here on the local names do not follow the fields, but every call still receives
-            // owner, payload and extra in field order.
+            // From here on every call receives owner, payload and extra in field order.
             case 10: {
-                NetworkingLinkLoginWarmupState payload = (NetworkingLinkLoginWarmupState) this.owner;
-                bf.a_2 owner = (bf.a_2) this.payload;
+                NetworkingLinkLoginWarmupState owner = (NetworkingLinkLoginWarmupState) this.owner;
+                bf.a_2 payload = (bf.a_2) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return NetworkingLinkLoginWarmupScreenKt.h(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return NetworkingLinkLoginWarmupScreenKt.h(owner, payload, extra, flags, composer1, changed);
             }
             case 11: {
-                Async payload = (Async) this.owner;
-                NetworkingLinkVerificationState.Payload extra = (NetworkingLinkVerificationState.Payload) this.payload;
-                bf.c_2 owner = (bf.c_2) this.extra;
+                Async owner = (Async) this.owner;
+                NetworkingLinkVerificationState.Payload payload = (NetworkingLinkVerificationState.Payload) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return NetworkingLinkVerificationScreenKt.h(payload, extra, owner, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return NetworkingLinkVerificationScreenKt.h(owner, payload, extra, flags, composer1, changed);
             }
             case 12: {
-                NetworkingSaveToLinkVerificationState payload = (NetworkingSaveToLinkVerificationState) this.owner;
-                bf.a_2 extra = (bf.a_2) this.payload;
-                bf.c_2 owner = (bf.c_2) this.extra;
+                NetworkingSaveToLinkVerificationState owner = (NetworkingSaveToLinkVerificationState) this.owner;
+                bf.a_2 payload = (bf.a_2) this.payload;
+                bf.c_2 extra = (bf.c_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return NetworkingSaveToLinkVerificationScreenKt.a(payload, extra, owner, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return NetworkingSaveToLinkVerificationScreenKt.a(owner, payload, extra, flags, composer1, changed);
             }
             case 13: {
-                Async payload = (Async) this.owner;
-                Async extra = (Async) this.payload;
-                bf.a_2 owner = (bf.a_2) this.extra;
+                Async owner = (Async) this.owner;
+                Async payload = (Async) this.payload;
+                bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return SuccessContentKt.w(payload, extra, owner, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return SuccessContentKt.w(owner, payload, extra, flags, composer1, changed);
             }
             case 14: {
                 F_2 owner = (F_2) this.owner;
-                KeyboardController extra = (KeyboardController) this.payload;
-                I.E_2 payload = (I.E_2) this.extra;
+                KeyboardController payload = (KeyboardController) this.payload;
+                I.E_2 extra = (I.E_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return TopAppBarKt.m(owner, extra, payload, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return TopAppBarKt.m(owner, payload, extra, flags, composer1, changed);
             }
             case 15: {
                 F_2 owner = (F_2) this.owner;
-                KeyboardController extra = (KeyboardController) this.payload;
-                bf.a_2 payload = (bf.a_2) this.extra;
+                KeyboardController payload = (KeyboardController) this.payload;
+                bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return TopAppBarKt.p(owner, extra, payload, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return TopAppBarKt.p(owner, payload, extra, flags, composer1, changed);
             }
             case 16: {
                 DefaultPaymentUI owner = (DefaultPaymentUI) this.owner;
                 PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return LinkButtonKt.t(owner, payload, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return LinkButtonKt.t(owner, payload, extra, flags, composer1, changed);
             }
             case 17: {
-                String payload = (String) this.owner;
-                PaymentSheet.ButtonThemes.LinkButtonTheme owner = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
+                String owner = (String) this.owner;
+                PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return LinkButtonKt.e(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return LinkButtonKt.e(owner, payload, extra, flags, composer1, changed);
             }
             case 18: {
-                u0_2 payload = (u0_2) this.owner;
-                PaymentSheet.ButtonThemes.LinkButtonTheme owner = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
+                u0_2 owner = (u0_2) this.owner;
+                PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return LinkButtonKt.d(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return LinkButtonKt.d(owner, payload, extra, flags, composer1, changed);
             }
             case 19: {
-                String payload = (String) this.owner;
-                LinkScreen.UpdateCard.BillingDetailsUpdateFlow owner = (LinkScreen.UpdateCard.BillingDetailsUpdateFlow) this.payload;
+                String owner = (String) this.owner;
+                LinkScreen.UpdateCard.BillingDetailsUpdateFlow payload = (LinkScreen.UpdateCard.BillingDetailsUpdateFlow) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return LinkContentKt.h(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return LinkContentKt.h(owner, payload, extra, flags, composer1, changed);
             }
             case 20: {
-                bf.c_2 payload = (bf.c_2) this.owner;
-                bf.c_2 owner = (bf.c_2) this.payload;
+                bf.c_2 owner = (bf.c_2) this.owner;
+                bf.c_2 payload = (bf.c_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return LinkContentKt.j(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return LinkContentKt.j(owner, payload, extra, flags, composer1, changed);
             }
             case 21: {
-                PhoneNumberController payload = (PhoneNumberController) this.owner;
-                TextFieldController owner = (TextFieldController) this.payload;
+                PhoneNumberController owner = (PhoneNumberController) this.owner;
+                TextFieldController payload = (TextFieldController) this.payload;
                 SignUpScreenState extra = (SignUpScreenState) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return SignUpScreenKt.x(payload, owner, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return SignUpScreenKt.x(owner, payload, extra, flags, composer1, changed);
             }
             case 22: {
-                EmbeddedSheetActivity payload = (EmbeddedSheetActivity) this.owner;
-                EmbeddedNavigator passkey = (EmbeddedNavigator) this.payload;
+                EmbeddedSheetActivity owner = (EmbeddedSheetActivity) this.owner;
+                EmbeddedNavigator navigator = (EmbeddedNavigator) this.payload;
                 EmbeddedNavigator.Screen extra = (EmbeddedNavigator.Screen) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return EmbeddedSheetActivity.t(payload, passkey, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return EmbeddedSheetActivity.t(owner, navigator, extra, flags, composer1, changed);
             }
             case 23: {
-                AddressElementActivity payload = (AddressElementActivity) this.owner;
-                StripeBottomSheetState navigator = (StripeBottomSheetState) this.payload;
+                AddressElementActivity owner = (AddressElementActivity) this.owner;
+                StripeBottomSheetState sheetState = (StripeBottomSheetState) this.payload;
                 t5.E_2 address = (t5.E_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return AddressElementActivity.t(payload, navigator, address, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return AddressElementActivity.t(owner, sheetState, address, flags, composer1, changed);
             }
             case 24: {
-                Me.a_2 payload = (Me.a_2) this.owner;
+                Me.a_2 owner = (Me.a_2) this.owner;
                 AddressElementNavigator navigator = (AddressElementNavigator) this.payload;
                 String address = (String) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return AutocompleteScreenKt.k(payload, navigator, address, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return AutocompleteScreenKt.k(owner, navigator, address, flags, composer1, changed);
             }
             case 25: {
-                USBankAccountFormViewModel payload = (USBankAccountFormViewModel) this.owner;
+                USBankAccountFormViewModel owner = (USBankAccountFormViewModel) this.owner;
                 USBankAccountFormArguments arguments = (USBankAccountFormArguments) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return USBankAccountEmittersKt.a(payload, arguments, extra, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return USBankAccountEmittersKt.a(owner, arguments, extra, flags, composer1, changed);
             }
             case 26: {
-                bf.a_2 payload = (bf.a_2) this.owner;
-                bf.a_2 extra = (bf.a_2) this.payload;
+                bf.a_2 owner = (bf.a_2) this.owner;
+                bf.a_2 payload = (bf.a_2) this.payload;
                 String mandate = (String) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return USBankAccountFormKt.g(payload, extra, mandate, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return USBankAccountFormKt.g(owner, payload, mandate, flags, composer1, changed);
             }
             case 27: {
                 BacsMandateButtonType type = (BacsMandateButtonType) this.owner;
                 String url = (String) this.payload;
                 bf.a_2 onClick = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return BacsMandateButtonKt.b(type, url, onClick, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return BacsMandateButtonKt.b(type, url, onClick, flags, composer1, changed);
             }
             case 28: {
-                String payload = (String) this.owner;
+                String owner = (String) this.owner;
                 String url = (String) this.payload;
                 bf.a_2 onCloseClick = (bf.a_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
-                int generation = (Integer) changedObj;
-                return QrCodeWebViewKt.c(payload, url, onCloseClick, flags, composer1, generation);
+                int changed = (Integer) changedObj;
+                return QrCodeWebViewKt.c(owner, url, onCloseClick, flags, composer1, changed);
             }
             // Reached for kind 29 and for any kind without a case; owner must then be a d1.j_2 or
             // the cast throws ClassCastException. In this call flags sits between payload and
@@ -347,8 +346,8 @@ public final class ScreenContent implements bf.e_2 {
                 d1.j_2 state = (d1.j_2) this.owner;
                 x1.o_2 composer1 = (x1.o_2) composer;
                 ((Integer) changedObj).getClass();
-                int generation = x1.t_2.x(1);
-                e1.n_2.d(state, this.payload, flags, this.extra, composer1, generation);
+                int changed = x1.t_2.x(1);
+                e1.n_2.d(state, this.payload, flags, this.extra, composer1, changed);
                 return Ne.C_2.a;
             }
         }
@@ -356,49 +355,48 @@ public final class ScreenContent implements bf.e_2 {
 
     /**
      * Fixes kind to 1 and fills the fields in reverse: first argument to extra, second to payload,
-     * third to owner, idx to flags.
+     * third to owner, the last to flags.
      */
-    public ScreenContent(I1.g_2 cursor, Object navAccessor, ComposableContent activityRef, int idx) {
+    public ScreenContent(I1.g_2 extra, Object payload, ComposableContent owner, int flags) {
         this.kind = 1;
-        this.extra = cursor;
-        this.payload = navAccessor;
-        this.owner = activityRef;
-        this.flags = idx;
+        this.extra = extra;
+        this.payload = payload;
+        this.owner = owner;
+        this.flags = flags;
     }
 
     /**
-     * Fixes kind to 5. pad is never stored, and idx becomes flags.
+     * Fixes kind to 5. unused is never stored.
      */
-    public ScreenContent(L1.s_2 navAccessor, X0.c_2 cursor, bf.c_2 activityRef, int pad, int idx) {
+    public ScreenContent(L1.s_2 owner, X0.c_2 payload, bf.c_2 extra, int unused, int flags) {
         this.kind = 5;
-        this.owner = navAccessor;
-        this.payload = cursor;
-        this.extra = activityRef;
-        this.flags = idx;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+        this.flags = flags;
     }
 
     /**
-     * Fixes kind to 29 so invoke takes the default branch. domainObj becomes flags, and pad is
-     * never stored.
+     * Fixes kind to 29 so invoke takes the default branch. unused is never stored.
      */
-    public ScreenContent(d1.j_2 vm, Object intentSpec, int domainObj, Object activityRef, int pad) {
+    public ScreenContent(d1.j_2 owner, Object payload, int flags, Object extra, int unused) {
         this.kind = 29;
-        this.owner = vm;
-        this.payload = intentSpec;
-        this.flags = domainObj;
-        this.extra = activityRef;
+        this.owner = owner;
+        this.payload = payload;
+        this.flags = flags;
+        this.extra = extra;
     }
 
     /**
      * The last argument is the kind. It must name a branch that casts owner to ComposableContent
-     * (0, 1, 3 or 6) and whose other casts accept navAccessor and cursor, or invoke throws
+     * (0, 1, 3 or 6) and whose other casts accept payload and extra, or invoke throws
      * ClassCastException.
      */
-    public ScreenContent(Object navAccessor, Object cursor, ComposableContent activityRef, int idx, int dummy) {
-        this.kind = dummy;
-        this.payload = navAccessor;
-        this.extra = cursor;
-        this.owner = activityRef;
-        this.flags = idx;
+    public ScreenContent(Object payload, Object extra, ComposableContent owner, int flags, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+        this.owner = owner;
+        this.flags = flags;
     }
 }
