@@ -16,8 +16,6 @@ import com.google.android.gms.internal.ads.cF
 import com.google.firebase.messaging.FirebaseMessaging
 import com.stripe.hcaptcha.task.Task
 import h4.y_2
-import app.task.dispatch.b_2
-import app.task.dispatch.g_2
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import java.util.Collections
@@ -68,36 +66,36 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
 
             3 -> {
                 val delegate = payload as z_2
-                val n = delegate.E
+                val session = delegate.E
                 val generatedId = f4.g_2.S(delegate.g).generateAudioSessionId()
                 // -1 means no session id could be generated
                 val playerId: Int = if (generatedId == -1) 0 else generatedId
-                n.f = playerId
-                val m = h4.b_2(n, playerId, 0)
-                val audioTrackPositionTracker = n.c as y_2
-                // m is handed to the tracker only while its looper thread is alive. Otherwise it
-                // is discarded.
-                if (audioTrackPositionTracker.a.looper.thread.isAlive) {
-                    audioTrackPositionTracker.c(m)
+                session.f = playerId
+                val report = h4.b_2(session, playerId, 0)
+                val handler = session.c as y_2
+                // report is handed to the handler only while its looper thread is alive. Otherwise
+                // it is discarded.
+                if (handler.a.looper.thread.isAlive) {
+                    handler.c(report)
                 }
             }
 
             4 -> {
-                val task = payload as F_2
-                val collector = task.r0
+                val player = payload as F_2
+                val collector = player.r0
                 collector.L(collector.G(), 1034, m3.h(16))
             }
 
             5 -> {
-                val handlerAction = payload as Y_2
+                val message = payload as Y_2
                 try {
                     // The empty block takes and releases the monitor. It waits for any thread
                     // holding the lock and makes that thread's writes visible before delivery.
-                    synchronized(handlerAction) {}
+                    synchronized(message) {}
                     try {
-                        handlerAction.a.b(handlerAction.c, handlerAction.d)
+                        message.a.b(message.c, message.d)
                     } finally {
-                        handlerAction.a(true)
+                        message.a(true)
                     }
                 } catch (e: l4.i) {
                     h4.a_2.f("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
@@ -125,9 +123,9 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
             }
 
             7 -> {
-                val audioOffloadSupport = payload as m4.d_2
-                audioOffloadSupport.L(audioOffloadSupport.G(), 1028, m3.h(24))
-                audioOffloadSupport.f.d()
+                val collector = payload as m4.d_2
+                collector.L(collector.G(), 1028, m3.h(24))
+                collector.f.d()
             }
 
             8 -> run {
@@ -194,22 +192,22 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
             }
             19 -> (payload as c0.j_2).n()
             20 -> run {
-                val critical = payload as cF
+                val counter = payload as cF
                 // The count is lowered only while n is false. Reaching exactly 0 calls a(). Going
                 // below 0 stores an IllegalStateException in o instead of throwing. The inner lock
                 // on the same object is reentrant.
-                synchronized(critical.b) {
-                    if (!critical.n) {
-                        critical.m = critical.m - 1
-                        val criticalTask = critical.m
-                        if (criticalTask <= 0L) {
-                            if (criticalTask < 0L) {
+                synchronized(counter.b) {
+                    if (!counter.n) {
+                        counter.m = counter.m - 1
+                        val remaining = counter.m
+                        if (remaining <= 0L) {
+                            if (remaining < 0L) {
                                 val error = IllegalStateException()
-                                synchronized(critical.b) {
-                                    critical.o = error
+                                synchronized(counter.b) {
+                                    counter.o = error
                                 }
                             } else {
-                                critical.a()
+                                counter.a()
                             }
                         }
                     }
@@ -221,7 +219,6 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
                 if (ctx.f()) {
                     val service =
                         ctx.e as FirebaseMessaging
-                    val container = FirebaseMessaging.o
                     service.n()
                 }
             }
@@ -250,36 +247,36 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
             }
 
             24 -> run {
-                val android_webview_JavaObject_disposeMsgVal =
+                val instanceManager =
                     payload as ve.w_2
                 // Once i is set, this returns without posting again, which ends the 3000 ms cycle.
-                if (android_webview_JavaObject_disposeMsgVal.i) {
+                if (instanceManager.i) {
                     return@run
                 }
 
                 // Drops collected instances and tells the Dart side to dispose them
                 while (true) {
-                    val value = android_webview_JavaObject_disposeMsgVal.d.poll() as WeakReference<*>?
+                    val value = instanceManager.d.poll() as WeakReference<*>?
 
                     if (value == null) {
                         break
                     }
 
                     val identifier =
-                        android_webview_JavaObject_disposeMsgVal.e
+                        instanceManager.e
                             .remove(value) as Long?
 
                     if (identifier == null) {
                         continue
                     }
 
-                    android_webview_JavaObject_disposeMsgVal.b.remove(
+                    instanceManager.b.remove(
                         identifier
                     )
-                    android_webview_JavaObject_disposeMsgVal.c.remove(
+                    instanceManager.c.remove(
                         identifier
                     )
-                    val messenger = android_webview_JavaObject_disposeMsgVal.g.b as Sd.f_2
+                    val messenger = instanceManager.g.b as Sd.f_2
                     val callback = ve.r_2(18)
                     r6.g_2(
                         messenger,
@@ -297,9 +294,9 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
                 }
 
                 // Posts itself again so cleared references keep being drained every 3000 ms.
-                android_webview_JavaObject_disposeMsgVal.f.postDelayed(
+                instanceManager.f.postDelayed(
                     RunnableDispatcher(
-                        android_webview_JavaObject_disposeMsgVal,
+                        instanceManager,
                         24,
                     ),
                     3000,
@@ -321,11 +318,11 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
 
     /**
      * The second argument of each secondary constructor is ignored and kind is fixed, so
-     * RunnableDispatcher(task, 7) still runs branch 4.
+     * RunnableDispatcher(player, 7) still runs branch 4.
      */
-    constructor(payload: Map.Entry<*, *>, source: Va.a_2) : this(payload as Any?, 21)
+    constructor(payload: Map.Entry<*, *>, source: Va.a_2) : this(payload, 21)
 
-    constructor(payload: F_2, kind: Int) : this(payload as Any?, 4)
+    constructor(player: F_2, kind: Int) : this(player as Any?, 4)
 
-    constructor(player: F_2, payload: Y_2) : this(payload as Any?, 5)
+    constructor(player: F_2, payload: Y_2) : this(payload, 5)
 }
