@@ -41,17 +41,17 @@ import com.stripe.android.uicore.navigation.KeyboardController
 import kotlin.jvm.internal.Ref
 
 /**
- * Several two-argument lambda bodies sharing one class; [contextType] selects which one runs.
+ * Several two-argument lambda bodies sharing one class; [kind] selects which one runs.
  */
 class ComposableLambdaDispatcher(
     @JvmField val contextData: Any?,
     @JvmField val actionProvider: Any?,
     @JvmField val callback: Any?,
-    @JvmField val contextType: Int
+    @JvmField val kind: Int
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * mode is dropped; only contextType decides which branch runs, and callback is stored as a
+     * mode is dropped; only kind decides which branch runs, and callback is stored as a
      * plain Any?.
      */
     constructor(
@@ -59,8 +59,8 @@ class ComposableLambdaDispatcher(
         actionProvider: Any?,
         callback: F1.k?,
         mode: Int,
-        contextType: Int
-    ) : this(contextData, actionProvider, callback, contextType)
+        kind: Int
+    ) : this(contextData, actionProvider, callback, kind)
 
     /**
      * Casts to function types and to Map or List check only the outer type, so wrong parameter
@@ -69,11 +69,11 @@ class ComposableLambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each branch casts its three stored values and two arguments to fixed types; pairing a
-        // contextType with other types throws ClassCastException. Any value outside 0 to 23,
+        // kind with other types throws ClassCastException. Any value outside 0 to 23,
         // negative included, reaches the else branch.
-        when (contextType) {
+        when (kind) {
             0 -> {
-                val draggableState = contextData as Ref.FloatRef
+                val offsetRef = contextData as Ref.FloatRef
                 val density = actionProvider as f1_2
                 val scope = callback as c1_2
                 // p1 is the running target, not a per-frame step; it is compared with what has
@@ -82,14 +82,14 @@ class ComposableLambdaDispatcher(
 
                 // Subtracting what has already been consumed leaves only the remaining step: a
                 // target of 30 after 20 consumed asks for 10.
-                val clampedDelta = density.h(density.d(delta - draggableState.element))
+                val clampedDelta = density.h(density.d(delta - offsetRef.element))
                 val raw = scope.a
                 // The converted result of the scroll call, not clampedDelta, is what gets added
                 // below, so a partly consumed step is asked for again next frame.
                 val newDelta = density.d(density.g(raw.c(raw.k, clampedDelta, 1)))
 
                 // Accumulate the amount actually consumed by the scroll
-                draggableState.element += newDelta
+                offsetRef.element += newDelta
 
                 return Unit
             }
@@ -97,12 +97,12 @@ class ComposableLambdaDispatcher(
             // Branches 1 to 15 pass p1 and p2 straight through; p2 must be an Int or the cast
             // throws.
             1 -> {
-                val shape = contextData as IconSize
+                val size = contextData as IconSize
                 val backgroundColor = actionProvider as X1.c_2
                 val iconDescription = callback as String
-                val isBlocked = p1 as x1.o_2
-                val blockExplicitSentence = p2 as Int
-                return ShapedIconKt.a(shape, backgroundColor, iconDescription, isBlocked, blockExplicitSentence)
+                val composer = p1 as x1.o_2
+                val changed = p2 as Int
+                return ShapedIconKt.a(size, backgroundColor, iconDescription, composer, changed)
             }
 
             2 -> {
@@ -181,14 +181,14 @@ class ComposableLambdaDispatcher(
 
             8 -> {
                 val screen = contextData as EmbeddedNavigator.Screen
-                val onBack = actionProvider as EmbeddedNavigator
-                val navigateToScreen = callback as EmbeddedSheetActivity
+                val navigator = actionProvider as EmbeddedNavigator
+                val activity = callback as EmbeddedSheetActivity
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return EmbeddedSheetActivity.w(
                     screen,
-                    onBack,
-                    navigateToScreen,
+                    navigator,
+                    activity,
                     composer,
                     changedFlags
                 )
@@ -196,13 +196,13 @@ class ComposableLambdaDispatcher(
 
             9 -> {
                 val bottomSheetState = contextData as StripeBottomSheetState
-                val navigateBack = actionProvider as AddressElementActivity
+                val activity = actionProvider as AddressElementActivity
                 val showDeleteConfirmation = callback as t5.E_2
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return AddressElementActivity.o(
                     bottomSheetState,
-                    navigateBack,
+                    activity,
                     showDeleteConfirmation,
                     composer,
                     changedFlags
@@ -212,36 +212,36 @@ class ComposableLambdaDispatcher(
             10 -> {
                 val autocompleteActivity = contextData as AutocompleteActivity
                 val args = actionProvider as AutocompleteContract.Args
-                val initialDetails = callback as AutocompleteAppearanceContext
+                val appearanceContext = callback as AutocompleteAppearanceContext
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return AutocompleteActivity.o(
                     autocompleteActivity,
                     args,
-                    initialDetails,
+                    appearanceContext,
                     composer,
                     changedFlags
                 )
             }
 
             11 -> {
-                val body = contextData as StripeBottomSheetState
-                val args = actionProvider as AutocompleteActivity
-                val bottomSheetState = callback as AutocompleteAppearanceContext
+                val bottomSheetState = contextData as StripeBottomSheetState
+                val activity = actionProvider as AutocompleteActivity
+                val appearanceContext = callback as AutocompleteAppearanceContext
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
-                return AutocompleteActivity.p(body, args, bottomSheetState, composer, changedFlags)
+                return AutocompleteActivity.p(bottomSheetState, activity, appearanceContext, composer, changedFlags)
             }
 
             12 -> {
                 val modifier = contextData as L1.s_2
-                val height = actionProvider as PrimaryButtonProcessingState
+                val processingState = actionProvider as PrimaryButtonProcessingState
                 val buttonState = callback as PrimaryButton.State
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return GooglePayButtonKt.g(
                     modifier,
-                    height,
+                    processingState,
                     buttonState,
                     composer,
                     changedFlags
@@ -249,14 +249,14 @@ class ComposableLambdaDispatcher(
             }
 
             13 -> {
-                val shape = contextData as BaseSheetViewModel
-                val layoutDirection = actionProvider as PaymentSheetFlowType
+                val viewModel = contextData as BaseSheetViewModel
+                val flowType = actionProvider as PaymentSheetFlowType
                 val theme = callback as W0.X0_2
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return PaymentSheetScreenKt.g(
-                    shape,
-                    layoutDirection,
+                    viewModel,
+                    flowType,
                     theme,
                     composer,
                     changedFlags
@@ -264,15 +264,15 @@ class ComposableLambdaDispatcher(
             }
 
             14 -> {
-                val walletWalletButtonsContents = contextData as WalletButtonsContent
-                val needProveRegionCode = actionProvider as WalletButtonsViewClickHandler
-                val view = callback as x1.h1_2
+                val content = contextData as WalletButtonsContent
+                val clickHandler = actionProvider as WalletButtonsViewClickHandler
+                val state = callback as x1.h1_2
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return WalletButtonsContent.e(
-                    walletWalletButtonsContents,
-                    needProveRegionCode,
-                    view,
+                    content,
+                    clickHandler,
+                    state,
                     composer,
                     changedFlags
                 )
@@ -296,17 +296,17 @@ class ComposableLambdaDispatcher(
             // Unlike the neighbouring branches, the two call arguments here are a String and a
             // list of strings.
             16 -> {
-                val modifier = contextData as AddressElement
-                val sameAsBillingElement = actionProvider as SameAsShippingElement
+                val element = contextData as AddressElement
+                val sameAsShippingElement = actionProvider as SameAsShippingElement
                 val rawValuesMap = callback as Map<IdentifierSpec, String?>
-                val nonce = p1 as String
-                val sameAsBillingSupportedCountries = p2 as List<String?>
+                val country = p1 as String
+                val supportedCountries = p2 as List<String?>
                 return AddressElement.d(
-                    modifier,
-                    sameAsBillingElement,
+                    element,
+                    sameAsShippingElement,
                     rawValuesMap,
-                    nonce,
-                    sameAsBillingSupportedCountries
+                    country,
+                    supportedCountries
                 )
             }
 
@@ -333,18 +333,18 @@ class ComposableLambdaDispatcher(
                 // exactly 2: 6 (binary 110) gives false, 7 gives true.
                 if (composer.O(changedFlags and 1, changedFlags and 3 != 2)) {
                     // Remembered callback, created on first composition only
-                    val focusRequester = composer.L()
-                    val stateHolder = if (focusRequester === x1.n_2.a) {
+                    val remembered = composer.L()
+                    val stateHolder = if (remembered === x1.n_2.a) {
                         Y0_2(onCloseBottomSheetDialogClick, 7).also {
                             composer.h0(it)
                         }
                     } else {
-                        focusRequester
+                        remembered
                     }
 
                     // Whatever L() returned must be a one-argument function, or this cast throws.
                     val actualModifier = j2.G_2.n(modifier, stateHolder as (Any?) -> Unit)
-                    val rowModifier = b1.n_2.d(L1.d_2.a, true)
+                    val measurePolicy = b1.n_2.d(L1.d_2.a, true)
 
                     val compositeKeyHash = composer.T.hashCode()
                     val skippableUpdate = composer.l()
@@ -361,7 +361,7 @@ class ComposableLambdaDispatcher(
                         composer.k0()
                     }
 
-                    x1.t_2.u(l2.g_2.f, rowModifier, composer)
+                    x1.t_2.u(l2.g_2.f, measurePolicy, composer)
                     x1.t_2.u(l2.g_2.e, skippableUpdate, composer)
                     // Here the hash step always runs; the branches below run it only when S is set
                     // or the stored value differs.
@@ -380,17 +380,17 @@ class ComposableLambdaDispatcher(
             19 -> {
                 val editViewModifier = contextData as ((Any?, Any?) -> Unit)?
                 val attachIconModifier = actionProvider as ((Any?, Any?) -> Unit)?
-                val onClickEditText = callback as F1.k
+                val content = callback as F1.k
                 val composer = p1 as x1.s_2
                 val changedFlags = p2 as Int
                 // Same low-bit check as above: a changedFlags value whose low two bits are 2 takes
                 // the else branch.
                 if (composer.O(changedFlags and 1, changedFlags and 3 != 2)) {
-                    val loginModifier = b1.w_2.a(b1.h.c, L1.d_2.m, composer, 0)
+                    val measurePolicy = b1.w_2.a(b1.h.c, L1.d_2.m, composer, 0)
 
                     val compositeKeyHash = composer.T.hashCode()
                     val skippableUpdate = composer.l()
-                    val descriptionModifier = L1.a_2.c(L1.p_2.a, composer)
+                    val element = L1.a_2.c(L1.p_2.a, composer)
 
                     val setCompositeKeyHash = l2.g_2.b
 
@@ -401,7 +401,7 @@ class ComposableLambdaDispatcher(
                         composer.k0()
                     }
 
-                    x1.t_2.u(l2.g_2.f, loginModifier, composer)
+                    x1.t_2.u(l2.g_2.f, measurePolicy, composer)
                     x1.t_2.u(l2.g_2.e, skippableUpdate, composer)
 
                     val materializer = l2.g_2.g
@@ -411,7 +411,7 @@ class ComposableLambdaDispatcher(
                         o0.u_2.l(compositeKeyHash, composer, compositeKeyHash, materializer)
                     }
 
-                    x1.t_2.u(l2.g_2.d, descriptionModifier, composer)
+                    x1.t_2.u(l2.g_2.d, element, composer)
 
                     // Each path opens X with its own key and closes with p(false) before the next
                     // group, leaving the same nesting either way.
@@ -442,7 +442,7 @@ class ComposableLambdaDispatcher(
                     // Either modifier may be null here, when its matching input was null.
                     u1.i.a(editModifier, attachModifier, composer, 6)
                     // Runs after u1.i.a and before p(true), inside the same node.
-                    onClickEditText.invoke(composer, 0)
+                    content.invoke(composer, 0)
                     composer.p(true)
                 } else {
                     composer.R()
@@ -452,12 +452,12 @@ class ComposableLambdaDispatcher(
 
             20 -> {
                 val content: F1.k = contextData as F1.k
-                val addressElementModifier: L1.s_2 = actionProvider as L1.s_2
+                val modifier: L1.s_2 = actionProvider as L1.s_2
                 val onAddressDetailsComingSoon: F1.k = callback as F1.k
                 val composer = p1 as x1.o_2
                 u1.O_2.a(
                     content,
-                    addressElementModifier,
+                    modifier,
                     onAddressDetailsComingSoon,
                     composer,
                     x1.t_2.x(0x187)
@@ -494,23 +494,22 @@ class ComposableLambdaDispatcher(
             22 -> {
                 val body = contextData as L1.s_2
                 val presentAddressInfo = actionProvider as W0.X0_2
-                val reportCountry = callback as F1.k
+                val content = callback as F1.k
                 val composer = p1 as x1.s_2
                 val changedFlags = p2 as Int
                 if (composer.O(changedFlags and 1, changedFlags and 3 != 2)) {
                     // body is the starting point; the extra modifiers and presentAddressInfo wrap
                     // it in this order.
                     val contentModifier = b1.c_2.w(body, 0.0f, u1.K0_2.c, 1)
-                    val minSize = b1.a0_2.Min
 
                     val weightedModifier = b1.c_2.A(contentModifier)
                     val updatedModifier = W0.A_2.u(weightedModifier, presentAddressInfo)
 
-                    val insetContent = b1.w_2.a(b1.h.c, L1.d_2.m, composer, 0)
+                    val measurePolicy = b1.w_2.a(b1.h.c, L1.d_2.m, composer, 0)
 
                     val compositeKeyHash = composer.T.hashCode()
                     val skippableUpdate = composer.l()
-                    val accessibleModifier = L1.a_2.c(updatedModifier, composer)
+                    val element = L1.a_2.c(updatedModifier, composer)
 
                     val setCompositeKeyHash = l2.g_2.b
 
@@ -521,7 +520,7 @@ class ComposableLambdaDispatcher(
                         composer.k0()
                     }
 
-                    x1.t_2.u(l2.g_2.f, insetContent, composer)
+                    x1.t_2.u(l2.g_2.f, measurePolicy, composer)
                     x1.t_2.u(l2.g_2.e, skippableUpdate, composer)
 
                     val materializer = l2.g_2.g
@@ -529,10 +528,10 @@ class ComposableLambdaDispatcher(
                         o0.u_2.l(compositeKeyHash, composer, compositeKeyHash, materializer)
                     }
 
-                    x1.t_2.u(l2.g_2.d, accessibleModifier, composer)
+                    x1.t_2.u(l2.g_2.d, element, composer)
                     // Called with three arguments, unlike the two-argument content calls
                     // elsewhere.
-                    reportCountry.invoke(b1.A_2.a, composer, 6)
+                    content.invoke(b1.A_2.a, composer, 6)
                     composer.p(true)
                 } else {
                     composer.R()
@@ -550,9 +549,8 @@ class ComposableLambdaDispatcher(
                     val borderModifier = j2.G_2.m(L1.p_2.a, "border")
                     // sizeState.value must hold an R1.e_2, or this cast throws.
                     val size = (sizeState.value as R1.e_2).a
-                    val defaultWidth = u1.j1_2.a
                     val drawModifier = P1.f_2.f(borderModifier, e1.s_2(size, padding, 2))
-                    val boxPolicy = b1.n_2.d(L1.d_2.a, true)
+                    val measurePolicy = b1.n_2.d(L1.d_2.a, true)
 
                     val compositeKeyHash = composer.T.hashCode()
                     val skippableUpdate = composer.l()
@@ -567,7 +565,7 @@ class ComposableLambdaDispatcher(
                         composer.k0()
                     }
 
-                    x1.t_2.u(l2.g_2.f, boxPolicy, composer)
+                    x1.t_2.u(l2.g_2.f, measurePolicy, composer)
                     x1.t_2.u(l2.g_2.e, skippableUpdate, composer)
 
                     val materializer = l2.g_2.g

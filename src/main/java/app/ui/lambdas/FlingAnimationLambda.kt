@@ -14,7 +14,7 @@ class FlingAnimationLambda(
     override suspend fun invoke(value: c1_2) {
         val velocityX = density.g(velocity)
 
-        // contextType 0 selects the per-frame step that records consumed scroll in offsetRef.
+        // kind 0 selects the per-frame step that records consumed scroll in offsetRef.
         val onFrame = ComposableLambdaDispatcher(offsetRef, density, value, 0)
         // Starts from zero, so each value passed to onFrame is a total since the start.
         U0.t0_2.c(0.0f, velocityX, null, onFrame, 12)
