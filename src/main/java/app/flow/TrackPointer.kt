@@ -5,39 +5,39 @@ import Y0.F1_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @Suppress("UNCHECKED_CAST")
-suspend fun selectDefaultRoutine(
-    input: W0.v_2,
-    routines: f2.b_2
+suspend fun trackPointer(
+    tracked: W0.v_2,
+    scope: f2.b_2
 ) {
     // Start tracking the pointer of the first down event.
-    val defaultRoutine = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        F1_2.c(routines, continuation, 2)
+    val down = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        F1_2.c(scope, continuation, 2)
     } as f2.u_2
     // The first down pointer is tracked even before any move event arrives.
-    input.h = defaultRoutine.a
-    input.b = defaultRoutine.c
+    tracked.h = down.a
+    tracked.b = down.c
 
-    var activeRoutines: List<f2.u_2>
+    var pressed: List<f2.u_2>
 
     while (true) {
         val event = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            f2.b_2.X(routines, continuation)
+            f2.b_2.X(scope, continuation)
         } as f2.l
         // Only entries whose d is true count as pressed.
-        activeRoutines = (event.a as List<f2.u_2>).filter { routine -> routine.d }
+        pressed = (event.a as List<f2.u_2>).filter { change -> change.d }
 
         // Keep the tracked pointer while it is pressed, otherwise switch to another pressed one.
-        val selectedRoutine = activeRoutines.firstOrNull { routine ->
-            f2.t_2.e(routine.a, input.h)
-        } ?: Oe.n_2.r1(activeRoutines) as f2.u_2?
+        val selected = pressed.firstOrNull { change ->
+            f2.t_2.e(change.a, tracked.h)
+        } ?: Oe.n_2.r1(pressed) as f2.u_2?
 
-        if (selectedRoutine != null) {
-            input.h = selectedRoutine.a
-            input.b = selectedRoutine.c
+        if (selected != null) {
+            tracked.h = selected.a
+            tracked.b = selected.c
         }
-        if (activeRoutines.isEmpty()) {
+        if (pressed.isEmpty()) {
             // No pointer is pressed any more.
-            input.h = -1L
+            tracked.h = -1L
             return
         }
     }

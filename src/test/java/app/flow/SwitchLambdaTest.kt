@@ -21,7 +21,7 @@ class SwitchLambdaTest {
         listOf(f2.l(listOf(f2.u_2(1, 10, true))), f2.l(listOf(f2.u_2(1, 20, false), f2.u_2(2, 30, true))),
             f2.l(listOf(f2.u_2(2, 40, false)))).forEach { scope.events.trySend(it) }
         val tracked = W0.v_2()
-        runBlocking { selectDefaultRoutine(tracked, scope) }
+        runBlocking { trackPointer(tracked, scope) }
         assertEquals(-1L, tracked.h)
         assertEquals(30L, tracked.b)
     }
