@@ -11,28 +11,19 @@ import app.values.GlobalValue;
 import app.values.SharedValue;
 import app.values.StandardValue;
 
-import app.textmenu.TextMenuLocals;
 import app.textmenu.TextMenuState;
 
-import app.widgets.WidgetLocals;
-import app.widgets.WidgetStyleLocals;
-
 import app.state.ActionHolder;
-
-import app.logging.Logger;
-import app.logging.LoggingLocals;
 
 import app.core.Unit;
 
 import app.flow.FlowDefaults;
-import app.flow.FlowLocals;
 
 import app.functions.Producer;
 
 import com.stripe.android.financialconnections.model.serializer.BodyEntrySerializer;
 
 import app.random.DefaultRandom;
-import app.random.RandomSource;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
@@ -43,11 +34,7 @@ import unnamed.ItemSerializer;
 import unnamed.Size;
 import unnamed.VerticalAlignment;
 
-import app.locals.LocalKey;
-import app.locals.StaticLocalKey;
-
 import app.ui.UiDefaults;
-import app.ui.UiLocals;
 
 /**
  * Produces the default value selected by {@code kind}.
@@ -69,10 +56,7 @@ public final class DefaultValueFactory implements Producer {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: {
-                LocalKey ref = DefaultLocals.localKey;
-                return null;
-            }
+            case 0: return null;
             // The name and annotation arrays run parallel to values(); keep their length and order
             // in step with the constants.
             case 1: return EnumSerializers.create("Alignment", Alignment.values(), new String[]{"left", "center", "right"}, new Annotation[][]{null, null, null});
@@ -88,38 +72,19 @@ public final class DefaultValueFactory implements Producer {
             case 11: return Size.Companion.serializer();
             case 12: return Alignment.Companion.serializer();
             case 13: return VerticalAlignment.Companion.serializer();
-            case 14: {
-                StaticLocalKey ref = UiLocals.localKey;
-                return UiDefaults.instance;
-            }
+            case 14: return UiDefaults.instance;
             // A fresh state with its own empty map each call, so callers never share it.
             case 15: return new TextMenuState(new LinkedHashMap<>());
-            case 16: {
-                StaticLocalKey ref = TextMenuLocals.localKey;
-                return null;
-            }
+            case 16: return null;
             // A different random UUID on every call.
             case 17: return UUID.randomUUID().toString();
             case 18: return Unit.instance;
-            case 19: {
-                LocalKey ref = WidgetLocals.localKey;
-                return null;
-            }
-            case 20: {
-                LocalKey ref = WidgetStyleLocals.localKey;
-                return null;
-            }
-            case 21: {
-                StaticLocalKey ref = LoggingLocals.localKey;
-                return null;
-            }
-            case 22: {
-                StaticLocalKey ref = Logger.localKey;
-                return null;
-            }
+            case 19: return null;
+            case 20: return null;
+            case 21: return null;
+            case 22: return null;
             case 23: {
                 // Random value in [65536, 2147483648).
-                RandomSource generator = DefaultRandom.instance;
                 // The bound plus 65536 is exactly 2^31, so the largest result is Integer.MAX_VALUE
                 // and the sum never overflows.
                 return DefaultRandom.instance.getRandom().nextInt(2147418112) + 65536;
@@ -130,17 +95,14 @@ public final class DefaultValueFactory implements Producer {
             case 25: return EnumSerializers.create("Size", Size.values(), new String[]{"x-small", "small", "medium"}, new Annotation[][]{null, null, null});
             case 26: {
                 // Initialized before being returned, so callers receive it ready to use.
-                ActionHolder loader = new ActionHolder(new IndexedAction(14));
-                loader.initialize();
-                return loader;
+                ActionHolder holder = new ActionHolder(new IndexedAction(14));
+                holder.initialize();
+                return holder;
             }
             case 27: throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 28: return EnumSerializers.create("VerticalAlignment", VerticalAlignment.values(), new String[]{"default", "centered"}, new Annotation[][]{null, null});
             // Any other kind, including negatives, falls through to the flow defaults.
-            default: {
-                LocalKey ref = FlowLocals.localKey;
-                return FlowDefaults.instance;
-            }
+            default: return FlowDefaults.instance;
         }
     }
 }
