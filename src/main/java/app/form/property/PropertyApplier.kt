@@ -12,28 +12,28 @@ import c7.c_2
 import c7.f_2
 
 /**
- * Every instance passes 11 to the superclass. Only kind2 varies between instances.
+ * Every instance passes 11 to the superclass. Only viewManager and kind vary between instances.
  */
-class PropertyApplier(kind: Any?, val kind2: Int) :
-    s0_2<View, Any>(kind, 11) {
+class PropertyApplier(viewManager: Any?, val kind: Int) :
+    s0_2<View, Any>(viewManager, 11) {
     /**
-     * kind2 picks the view type: 2 and 3 have their own branches, and any other value uses the q_2
+     * kind picks the view type: 2 and 3 have their own branches, and any other value uses the q_2
      * branch. A key with no case in that branch is ignored without error.
      */
     override fun E(view: View, key: String, value: Any?) {
-        when (kind2) {
+        when (kind) {
             2 -> when (key) {
                 "companyName" -> {
                     // If c is not an e_2, this cast throws ClassCastException before the view is
                     // changed.
-                    val manager = c as e_2
+                    c as e_2
                     (view as d_2).setCompanyName(value as String?)
                 }
 
                 "formStyle" -> {
                     // Style maps are not cast directly. They are wrapped by c_2 and converted by
                     // df.a_2.N first.
-                    val manager = c as e_2
+                    c as e_2
                     (view as d_2).setFormStyle(
                         df.a_2.N(
                             c_2(
@@ -46,19 +46,19 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
 
             3 -> when (key) {
                 "countryCode" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setCountryCode(value as String?)
                 }
 
                 "autofocus" -> {
                     // A null Boolean becomes false, so clearing the prop switches the feature off
                     // rather than keeping the previous setting.
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setAutofocus(value as Boolean? ?: false)
                 }
 
                 "cardStyle" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setCardStyle(
                         df.a_2.N(
                             c_2(
@@ -69,7 +69,7 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 }
 
                 "placeholders" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setPlaceHolders(
                         df.a_2.N(
                             c_2(
@@ -80,17 +80,17 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 }
 
                 "disabled" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setDisabled(value as Boolean? ?: false)
                 }
 
                 "onBehalfOf" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setOnBehalfOf(value as String?)
                 }
 
                 "dangerouslyGetFullCardDetails" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setDangerouslyGetFullCardDetails(
                         value as Boolean? ?: false
                     )
@@ -99,14 +99,14 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 "preferredNetworks" -> {
                     // A null value passes null through. Elements that are not Int are dropped, so
                     // [1, "x", 2] becomes [1, 2].
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setPreferredNetworks(
                         (value as f_2?)?.r()?.mapNotNull { it as? Int }?.let { ArrayList(it) }
                     )
                 }
 
                 "postalCodeEnabled" -> {
-                    val manager = c as m_2
+                    c as m_2
                     (view as l).setPostalCodeEnabled(value as Boolean? ?: false)
                 }
             }
@@ -115,7 +115,7 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 "cardStyle" -> {
                     // Compared with kind 3, this branch adds defaultValues and has no countryCode
                     // or onBehalfOf, so those keys are ignored here.
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setCardStyle(
                         df.a_2.N(
                             c_2(
@@ -126,7 +126,7 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 }
 
                 "placeholders" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setPlaceHolders(
                         df.a_2.N(
                             c_2(
@@ -137,12 +137,12 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 }
 
                 "disabled" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setDisabled(value as Boolean? ?: false)
                 }
 
                 "defaultValues" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setDefaultValues(
                         df.a_2.N(
                             c_2(
@@ -153,26 +153,26 @@ class PropertyApplier(kind: Any?, val kind2: Int) :
                 }
 
                 "dangerouslyGetFullCardDetails" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setDangerouslyGetFullCardDetails(
                         value as Boolean? ?: false
                     )
                 }
 
                 "autofocus" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setAutofocus(value as Boolean? ?: false)
                 }
 
                 "preferredNetworks" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setPreferredNetworks(
                         (value as f_2?)?.r()?.mapNotNull { it as? Int }?.let { ArrayList(it) }
                     )
                 }
 
                 "postalCodeEnabled" -> {
-                    val manager = c as r_2
+                    c as r_2
                     (view as q_2).setPostalCodeEnabled(value as Boolean? ?: false)
                 }
             }
