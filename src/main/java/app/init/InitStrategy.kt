@@ -7,7 +7,7 @@ import com.phonepe.intent.sdk.core.ObjectFactoryInitializationStrategy
 
 class InitStrategy : ObjectFactoryInitializationStrategy {
     override fun a(container: Container, params: InitParams) {
-        val component = container.get(Component::class.java)
+        container.get(Component::class.java)
     }
 
     fun logMessage(tag: String, message: String) {

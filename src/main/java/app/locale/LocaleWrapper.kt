@@ -14,18 +14,12 @@ class LocaleWrapper(
             other == null -> false
             other !is LocaleWrapper -> false
             other === this -> true
-            else -> {
-                val otherLanguageTag = other.locale.toLanguageTag()
-                val thisLanguageTag = locale.toLanguageTag()
-                thisLanguageTag == otherLanguageTag
-            }
+            else -> locale.toLanguageTag() == other.locale.toLanguageTag()
         }
     }
 
     override fun hashCode(): Int {
-        val languageTag = locale.toLanguageTag()
-
-        return languageTag.hashCode()
+        return locale.toLanguageTag().hashCode()
     }
 
     override fun toString(): String {

@@ -277,7 +277,6 @@ public final class CryptoThreadLocal extends ThreadLocal {
         return new Random();
 
       case 23: {
-        Object companion = MainDispatcher.Companion;
         Choreographer choreographer = Choreographer.getInstance();
         Looper looper = Looper.myLooper();
         // This kind may only be read on a thread that has a Looper. Any other thread gets
