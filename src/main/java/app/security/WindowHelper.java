@@ -15,11 +15,10 @@ public abstract class WindowHelper {
   }
 
   /**
-   * The dexContent string is passed as the dex path, and classes found there win over the parent
-   * loader's copies.
+   * Classes found on dexPath win over the parent loader's copies.
    */
-  public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String dexContent) {
-    return new DelegateLastClassLoader(dexContent, parent);
+  public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String dexPath) {
+    return new DelegateLastClassLoader(dexPath, parent);
   }
 
   public static void noOp() {}
