@@ -74,22 +74,22 @@ class ComposableLambdaDispatcher(
         when (kind) {
             0 -> {
                 val offsetRef = contextData as Ref.FloatRef
-                val density = actionProvider as f1_2
+                val logic = actionProvider as f1_2
                 val scope = callback as c1_2
                 // p1 is the running target, not a per-frame step; it is compared with what has
                 // already been consumed.
-                val delta = p1 as Float
+                val target = p1 as Float
 
                 // Subtracting what has already been consumed leaves only the remaining step: a
                 // target of 30 after 20 consumed asks for 10.
-                val clampedDelta = density.h(density.d(delta - offsetRef.element))
-                val raw = scope.a
-                // The converted result of the scroll call, not clampedDelta, is what gets added
-                // below, so a partly consumed step is asked for again next frame.
-                val newDelta = density.d(density.g(raw.c(raw.k, clampedDelta, 1)))
+                val step = logic.h(logic.d(target - offsetRef.element))
+                val scopeLogic = scope.a
+                // The converted result of the scroll call, not step, is what gets added below, so
+                // a partly consumed step is asked for again next frame.
+                val consumed = logic.d(logic.g(scopeLogic.c(scopeLogic.k, step, 1)))
 
                 // Accumulate the amount actually consumed by the scroll
-                offsetRef.element += newDelta
+                offsetRef.element += consumed
 
                 return Unit
             }

@@ -28,14 +28,14 @@ object ScrollAnimationUtils {
      * Scrolls by the given offset through an animation and returns the offset actually consumed.
      */
     @JvmStatic
-    suspend fun flingVelocity(density: f1_2, velocity: Long): R1.b_2 {
+    suspend fun animateScrollBy(logic: f1_2, offset: Long): R1.b_2 {
         // Starts at zero; the frame callback adds what each step consumed.
         val offsetRef = Ref.FloatRef()
         // Once f returns, offsetRef holds the total consumed across all frames.
-        density.f(W0.D0_2.Default, FlingAnimationLambda(density, velocity, offsetRef))
-        // Converts the consumed total back with density.h before wrapping it; a scroll that
+        logic.f(W0.D0_2.Default, ScrollByAnimationLambda(logic, offset, offsetRef))
+        // Converts the consumed total back with logic.h before wrapping it; a scroll that
         // consumes nothing returns zero.
-        return R1.b_2(density.h(offsetRef.element))
+        return R1.b_2(logic.h(offsetRef.element))
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 // Hands each pending result to the collector and waits for the next one until a terminal result arrives.
 class StateCollectorLambda(
     private val resultRef: Ref.ObjectRef<Any?>,
-    private val viewModel: M_2
+    private val draggableNode: M_2
 ) : suspend ((Any?) -> Unit) -> Unit {
 
     override suspend fun invoke(collector: (Any?) -> Unit) {
@@ -23,12 +23,12 @@ class StateCollectorLambda(
             }
 
             // Results that are not v_2, null included, are skipped and never passed to collector.
-            val state = result as? v_2
-            if (state != null) {
-                collector.invoke(state)
+            val delta = result as? v_2
+            if (delta != null) {
+                collector.invoke(delta)
             }
 
-            val channel = viewModel.p0
+            val channel = draggableNode.p0
             // When p0 is null no further result can arrive, so the drag ends as cancelled.
             resultRef.element = if (channel != null) channel.f() as y_2? else u_2()
         }

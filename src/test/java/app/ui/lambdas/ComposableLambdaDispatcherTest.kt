@@ -20,7 +20,7 @@ class ComposableLambdaDispatcherTest {
     fun animatedScrollByReturnsWhatWasConsumedAndScrollableKeepsItsArguments() {
         val target = Y0.ScrollTarget(0f, 30f)
         val logic = Y0.ScrollLogic(Y0.u0_2.Vertical, false, target)
-        val consumed = runBlocking { ScrollAnimationUtils.flingVelocity(logic, logic.h(50f)) }
+        val consumed = runBlocking { ScrollAnimationUtils.animateScrollBy(logic, logic.h(50f)) }
         assertEquals(30f, target.value)
         assertEquals(logic.h(30f), consumed.a)
 
