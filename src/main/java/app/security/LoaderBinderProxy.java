@@ -46,12 +46,12 @@ public final class LoaderBinderProxy extends BaseProxy {
     /**
      * Transaction code 8. The extra interface is written last, after the version int.
      */
-    public final ModuleWrapper loadModuleWithVersion(ObjectWrapper context, String encryptedModuleName, int v, ObjectWrapper loadedCell)
+    public final ModuleWrapper loadModuleWithVersion(ObjectWrapper context, String encryptedModuleName, int version, ObjectWrapper loadedCell)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);
         parcel.writeString(encryptedModuleName);
-        parcel.writeInt(v);
+        parcel.writeInt(version);
         ParcelUtils.writeInterface(parcel, loadedCell);
         return Strings.toModuleWrapper(transactAndReply(parcel, 8));
     }
