@@ -294,10 +294,10 @@ public final class ScreenContent implements bf.e_2 {
             case 23: {
                 AddressElementActivity owner = (AddressElementActivity) this.owner;
                 StripeBottomSheetState sheetState = (StripeBottomSheetState) this.payload;
-                t5.E_2 address = (t5.E_2) this.extra;
+                t5.E_2 navigationCallback = (t5.E_2) this.extra;
                 x1.o_2 composer1 = (x1.o_2) composer;
                 int changed = (Integer) changedObj;
-                return AddressElementActivity.t(owner, sheetState, address, flags, composer1, changed);
+                return AddressElementActivity.t(owner, sheetState, navigationCallback, flags, composer1, changed);
             }
             case 24: {
                 Me.a_2 owner = (Me.a_2) this.owner;

@@ -131,12 +131,12 @@ class ComposableLambdaDispatcher(
             }
 
             4 -> {
-                val state = contextData as of.F_2
+                val scope = contextData as of.F_2
                 val keyboardController = actionProvider as KeyboardController
                 val onSearch = callback as I.E_2
                 val composer = p1 as x1.o_2
                 val changed = p2 as Int
-                return TopAppBarKt.e(state, keyboardController, onSearch, composer, changed)
+                return TopAppBarKt.e(scope, keyboardController, onSearch, composer, changed)
             }
 
             5 -> {
@@ -197,13 +197,13 @@ class ComposableLambdaDispatcher(
             9 -> {
                 val bottomSheetState = contextData as StripeBottomSheetState
                 val activity = actionProvider as AddressElementActivity
-                val showDeleteConfirmation = callback as t5.E_2
+                val navigationCallback = callback as t5.E_2
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return AddressElementActivity.o(
                     bottomSheetState,
                     activity,
-                    showDeleteConfirmation,
+                    navigationCallback,
                     composer,
                     changedFlags
                 )
@@ -251,13 +251,13 @@ class ComposableLambdaDispatcher(
             13 -> {
                 val viewModel = contextData as BaseSheetViewModel
                 val flowType = actionProvider as PaymentSheetFlowType
-                val theme = callback as W0.X0_2
+                val scrollState = callback as W0.X0_2
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return PaymentSheetScreenKt.g(
                     viewModel,
                     flowType,
-                    theme,
+                    scrollState,
                     composer,
                     changedFlags
                 )
@@ -280,13 +280,13 @@ class ComposableLambdaDispatcher(
 
             15 -> {
                 val bottomSheetState = contextData as StripeBottomSheetState
-                val bodyContent = actionProvider as of.F_2
+                val scope = actionProvider as of.F_2
                 val activity = callback as ShopPayActivity
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
                 return ShopPayActivity.p(
                     bottomSheetState,
-                    bodyContent,
+                    scope,
                     activity,
                     composer,
                     changedFlags
@@ -325,7 +325,7 @@ class ComposableLambdaDispatcher(
 
             18 -> {
                 val modifier = contextData as L1.s_2
-                val onCloseBottomSheetDialogClick = actionProvider as x1.e0_2
+                val sizeState = actionProvider as x1.e0_2
                 val content = callback as F1.k
                 val composer = p1 as x1.s_2
                 val changedFlags = p2 as Int
@@ -335,7 +335,7 @@ class ComposableLambdaDispatcher(
                     // Remembered callback, created on first composition only
                     val remembered = composer.L()
                     val stateHolder = if (remembered === x1.n_2.a) {
-                        Y0_2(onCloseBottomSheetDialogClick, 7).also {
+                        Y0_2(sizeState, 7).also {
                             composer.h0(it)
                         }
                     } else {
@@ -493,17 +493,17 @@ class ComposableLambdaDispatcher(
 
             22 -> {
                 val body = contextData as L1.s_2
-                val presentAddressInfo = actionProvider as W0.X0_2
+                val scrollState = actionProvider as W0.X0_2
                 val content = callback as F1.k
                 val composer = p1 as x1.s_2
                 val changedFlags = p2 as Int
                 if (composer.O(changedFlags and 1, changedFlags and 3 != 2)) {
-                    // body is the starting point; the extra modifiers and presentAddressInfo wrap
+                    // body is the starting point; the extra modifiers and scrollState wrap
                     // it in this order.
                     val contentModifier = b1.c_2.w(body, 0.0f, u1.K0_2.c, 1)
 
                     val weightedModifier = b1.c_2.A(contentModifier)
-                    val updatedModifier = W0.A_2.u(weightedModifier, presentAddressInfo)
+                    val updatedModifier = W0.A_2.u(weightedModifier, scrollState)
 
                     val measurePolicy = b1.w_2.a(b1.h.c, L1.d_2.m, composer, 0)
 
@@ -595,10 +595,10 @@ class ComposableLambdaDispatcher(
             else -> {
                 val scope = contextData as of.F_2
                 val animationState = actionProvider as U0.i0_2
-                val navState = callback as t5.j_2
+                val entry = callback as t5.j_2
                 // p1 must be a Float here; p2 is never read.
                 val value = p1 as Float
-                of.I_2.p(scope, null, v5.B_2(value, animationState, navState, null), 3)
+                of.I_2.p(scope, null, v5.B_2(value, animationState, entry, null), 3)
                 return Unit
             }
         }
