@@ -15,9 +15,9 @@ import app.textmenu.TextMenuState;
 
 import app.state.ActionHolder;
 
-import app.core.Unit;
-
 import app.flow.FlowDefaults;
+
+import kotlin.Unit;
 
 import app.functions.Producer;
 
@@ -78,7 +78,7 @@ public final class DefaultValueFactory implements Producer {
             case 16: return null;
             // A different random UUID on every call.
             case 17: return UUID.randomUUID().toString();
-            case 18: return Unit.instance;
+            case 18: return Unit.INSTANCE;
             case 19: return null;
             case 20: return null;
             case 21: return null;
