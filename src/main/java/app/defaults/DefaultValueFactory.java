@@ -18,8 +18,7 @@ import app.state.ActionHolder;
 import app.flow.FlowDefaults;
 
 import kotlin.Unit;
-
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import com.stripe.android.financialconnections.model.serializer.BodyEntrySerializer;
 
@@ -39,7 +38,7 @@ import app.ui.UiDefaults;
 /**
  * Produces the default value selected by {@code kind}.
  */
-public final class DefaultValueFactory implements Producer {
+public final class DefaultValueFactory implements Function0<Object> {
     /**
      * Fixed at construction, so one instance always yields the same case.
      */

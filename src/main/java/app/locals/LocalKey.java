@@ -1,12 +1,12 @@
 package app.locals;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /** A key for a value provided down a tree; {@code defaultValue} produces it where none is provided. */
 public class LocalKey {
-    public final Producer defaultValue;
+    public final Function0<Object> defaultValue;
 
-    public LocalKey(Producer defaultValue) {
+    public LocalKey(Function0<Object> defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
