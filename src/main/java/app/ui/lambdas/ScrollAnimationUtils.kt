@@ -42,6 +42,6 @@ object ScrollAnimationUtils {
      * Every argument is passed through unchanged.
      */
     @JvmStatic
-    fun createModifier(state: i1.t0_2, settings: u0_2, enabled: Boolean, reversed: Boolean, source: Z0.l): L1.s_2 =
-        E0_2(state, settings, enabled, reversed, source)
+    fun createModifier(state: i1.t0_2, orientation: u0_2, enabled: Boolean, reversed: Boolean, source: Z0.l): L1.s_2 =
+        E0_2(state, orientation, enabled, reversed, source)
 }
