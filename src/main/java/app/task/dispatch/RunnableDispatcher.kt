@@ -214,8 +214,8 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) :
                 }
             }
             21 -> {
-                val e = payload as Map.Entry<*, *>
-                val ctx = (e.key as vb.o_2).a
+                val entry = payload as Map.Entry<*, *>
+                val ctx = (entry.key as vb.o_2).a
                 if (ctx.f()) {
                     val service =
                         ctx.e as FirebaseMessaging
