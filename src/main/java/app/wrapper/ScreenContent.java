@@ -76,12 +76,12 @@ public final class ScreenContent implements bf.e_2 {
     }
 
     /**
-     * Every branch casts composer to x1.o_2 and changedObj to Integer, so other types throw
+     * Every branch casts composerObj to x1.o_2 and changedObj to Integer, so other types throw
      * ClassCastException. A null changedObj throws NullPointerException, because every branch
      * unboxes it or calls getClass on it.
      */
     @Override
-    public final Object invoke(Object composer, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         // All fields are final, so repeated invocations re-run the same call with the same
         // captured arguments.
         switch (kind) {
@@ -90,12 +90,12 @@ public final class ScreenContent implements bf.e_2 {
             // Ne.C_2.a rather than the callee's result.
             case 0: {
                 ComposableContent owner = (ComposableContent) this.owner;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).intValue();
                 // Bit 0 is set on x's result here, whereas cases 1 to 4 and 6 set it on x's input.
                 // For flags 4 this passes x(4) | 1, not x(5).
                 int changed = x1.t_2.x(flags) | 1;
-                owner.render(this.payload, this.extra, composer1, changed);
+                owner.render(this.payload, this.extra, composer, changed);
                 return Ne.C_2.a;
             }
             // Built by the four-argument constructor; extra is the receiver, called with payload
@@ -103,20 +103,20 @@ public final class ScreenContent implements bf.e_2 {
             case 1: {
                 I1.g_2 extra = (I1.g_2) this.extra;
                 ComposableContent owner = (ComposableContent) this.owner;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 // Bit 0 is set before x1.t_2.x, so flags 4 is passed on as x(5).
                 int changed = x1.t_2.x(flags | 1);
-                extra.a(this.payload, owner, composer1, changed);
+                extra.a(this.payload, owner, composer, changed);
                 return Ne.C_2.a;
             }
             case 2: {
                 bf.f_2 owner = (bf.f_2) this.owner;
                 L1.s_2 payload = (L1.s_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
-                N2.m_2.d(owner, payload, extra, composer1, x1.t_2.x(flags | 1));
+                N2.m_2.d(owner, payload, extra, composer, x1.t_2.x(flags | 1));
                 return Ne.C_2.a;
             }
             // payload is the receiver here, called with extra then owner.
@@ -124,18 +124,18 @@ public final class ScreenContent implements bf.e_2 {
                 Q payload = (Q) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
                 ComposableContent owner = (ComposableContent) this.owner;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
-                payload.c(extra, owner, composer1, x1.t_2.x(flags | 1));
+                payload.c(extra, owner, composer, x1.t_2.x(flags | 1));
                 return Ne.C_2.a;
             }
             case 4: {
                 E_2 owner = (E_2) this.owner;
                 V3.c_2 payload = (V3.c_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).intValue();
-                Of.b_2.d(owner, payload, extra, composer1, x1.t_2.x(flags | 1));
+                Of.b_2.d(owner, payload, extra, composer, x1.t_2.x(flags | 1));
                 return Ne.C_2.a;
             }
             // Built by the constructor taking L1.s_2 first. Unlike its neighbours, this branch
@@ -145,9 +145,9 @@ public final class ScreenContent implements bf.e_2 {
                 L1.s_2 owner = (L1.s_2) this.owner;
                 X0.c_2 payload = (X0.c_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
-                X0.i.b(owner, payload, extra, composer1, x1.t_2.x(1), flags);
+                X0.i.b(owner, payload, extra, composer, x1.t_2.x(1), flags);
                 return Ne.C_2.a;
             }
             // The callee receives payload, extra, then owner, not the field order.
@@ -155,9 +155,9 @@ public final class ScreenContent implements bf.e_2 {
                 X0.c_2 payload = (X0.c_2) this.payload;
                 L1.s_2 extra = (L1.s_2) this.extra;
                 ComposableContent owner = (ComposableContent) this.owner;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
-                X0.i.a(payload, extra, owner, composer1, x1.t_2.x(flags | 1));
+                X0.i.a(payload, extra, owner, composer, x1.t_2.x(flags | 1));
                 return Ne.C_2.a;
             }
             // Cases 7 to 28 pass flags and the caller's Integer through unchanged and return
@@ -166,188 +166,188 @@ public final class ScreenContent implements bf.e_2 {
                 z_2 owner = (z_2) this.owner;
                 CardBrand payload = (CardBrand) this.payload;
                 String extra = (String) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return TapToAddDelayScreenKt.a(owner, payload, extra, flags, composer1, changed);
+                return TapToAddDelayScreenKt.a(owner, payload, extra, flags, composer, changed);
             }
             case 8: {
                 z_2 owner = (z_2) this.owner;
                 ResolvableString payload = (ResolvableString) this.payload;
                 ResolvableString extra = (ResolvableString) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return TapToAddErrorScreenKt.a(owner, payload, extra, flags, composer1, changed);
+                return TapToAddErrorScreenKt.a(owner, payload, extra, flags, composer, changed);
             }
             case 9: {
                 NoticeSheetState.NoticeSheetContent.UpdateRequired owner = (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.owner;
                 bf.a_2 payload = (bf.a_2) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return AccountUpdateRequiredModalKt.b(owner, payload, extra, flags, composer1, changed);
+                return AccountUpdateRequiredModalKt.b(owner, payload, extra, flags, composer, changed);
             }
             // From here on every call receives owner, payload and extra in field order.
             case 10: {
                 NetworkingLinkLoginWarmupState owner = (NetworkingLinkLoginWarmupState) this.owner;
                 bf.a_2 payload = (bf.a_2) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return NetworkingLinkLoginWarmupScreenKt.h(owner, payload, extra, flags, composer1, changed);
+                return NetworkingLinkLoginWarmupScreenKt.h(owner, payload, extra, flags, composer, changed);
             }
             case 11: {
                 Async owner = (Async) this.owner;
                 NetworkingLinkVerificationState.Payload payload = (NetworkingLinkVerificationState.Payload) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return NetworkingLinkVerificationScreenKt.h(owner, payload, extra, flags, composer1, changed);
+                return NetworkingLinkVerificationScreenKt.h(owner, payload, extra, flags, composer, changed);
             }
             case 12: {
                 NetworkingSaveToLinkVerificationState owner = (NetworkingSaveToLinkVerificationState) this.owner;
                 bf.a_2 payload = (bf.a_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return NetworkingSaveToLinkVerificationScreenKt.a(owner, payload, extra, flags, composer1, changed);
+                return NetworkingSaveToLinkVerificationScreenKt.a(owner, payload, extra, flags, composer, changed);
             }
             case 13: {
                 Async owner = (Async) this.owner;
                 Async payload = (Async) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return SuccessContentKt.w(owner, payload, extra, flags, composer1, changed);
+                return SuccessContentKt.w(owner, payload, extra, flags, composer, changed);
             }
             case 14: {
                 F_2 owner = (F_2) this.owner;
                 KeyboardController payload = (KeyboardController) this.payload;
                 I.E_2 extra = (I.E_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return TopAppBarKt.m(owner, payload, extra, flags, composer1, changed);
+                return TopAppBarKt.m(owner, payload, extra, flags, composer, changed);
             }
             case 15: {
                 F_2 owner = (F_2) this.owner;
                 KeyboardController payload = (KeyboardController) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return TopAppBarKt.p(owner, payload, extra, flags, composer1, changed);
+                return TopAppBarKt.p(owner, payload, extra, flags, composer, changed);
             }
             case 16: {
                 DefaultPaymentUI owner = (DefaultPaymentUI) this.owner;
                 PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return LinkButtonKt.t(owner, payload, extra, flags, composer1, changed);
+                return LinkButtonKt.t(owner, payload, extra, flags, composer, changed);
             }
             case 17: {
                 String owner = (String) this.owner;
                 PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return LinkButtonKt.e(owner, payload, extra, flags, composer1, changed);
+                return LinkButtonKt.e(owner, payload, extra, flags, composer, changed);
             }
             case 18: {
                 u0_2 owner = (u0_2) this.owner;
                 PaymentSheet.ButtonThemes.LinkButtonTheme payload = (PaymentSheet.ButtonThemes.LinkButtonTheme) this.payload;
                 LinkBrand extra = (LinkBrand) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return LinkButtonKt.d(owner, payload, extra, flags, composer1, changed);
+                return LinkButtonKt.d(owner, payload, extra, flags, composer, changed);
             }
             case 19: {
                 String owner = (String) this.owner;
                 LinkScreen.UpdateCard.BillingDetailsUpdateFlow payload = (LinkScreen.UpdateCard.BillingDetailsUpdateFlow) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return LinkContentKt.h(owner, payload, extra, flags, composer1, changed);
+                return LinkContentKt.h(owner, payload, extra, flags, composer, changed);
             }
             case 20: {
                 bf.c_2 owner = (bf.c_2) this.owner;
                 bf.c_2 payload = (bf.c_2) this.payload;
                 bf.c_2 extra = (bf.c_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return LinkContentKt.j(owner, payload, extra, flags, composer1, changed);
+                return LinkContentKt.j(owner, payload, extra, flags, composer, changed);
             }
             case 21: {
                 PhoneNumberController owner = (PhoneNumberController) this.owner;
                 TextFieldController payload = (TextFieldController) this.payload;
                 SignUpScreenState extra = (SignUpScreenState) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return SignUpScreenKt.x(owner, payload, extra, flags, composer1, changed);
+                return SignUpScreenKt.x(owner, payload, extra, flags, composer, changed);
             }
             case 22: {
                 EmbeddedSheetActivity owner = (EmbeddedSheetActivity) this.owner;
                 EmbeddedNavigator navigator = (EmbeddedNavigator) this.payload;
                 EmbeddedNavigator.Screen extra = (EmbeddedNavigator.Screen) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return EmbeddedSheetActivity.t(owner, navigator, extra, flags, composer1, changed);
+                return EmbeddedSheetActivity.t(owner, navigator, extra, flags, composer, changed);
             }
             case 23: {
                 AddressElementActivity owner = (AddressElementActivity) this.owner;
                 StripeBottomSheetState sheetState = (StripeBottomSheetState) this.payload;
                 t5.E_2 navigationCallback = (t5.E_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return AddressElementActivity.t(owner, sheetState, navigationCallback, flags, composer1, changed);
+                return AddressElementActivity.t(owner, sheetState, navigationCallback, flags, composer, changed);
             }
             case 24: {
                 Me.a_2 owner = (Me.a_2) this.owner;
                 AddressElementNavigator navigator = (AddressElementNavigator) this.payload;
                 String address = (String) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return AutocompleteScreenKt.k(owner, navigator, address, flags, composer1, changed);
+                return AutocompleteScreenKt.k(owner, navigator, address, flags, composer, changed);
             }
             case 25: {
                 USBankAccountFormViewModel owner = (USBankAccountFormViewModel) this.owner;
                 USBankAccountFormArguments arguments = (USBankAccountFormArguments) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return USBankAccountEmittersKt.a(owner, arguments, extra, flags, composer1, changed);
+                return USBankAccountEmittersKt.a(owner, arguments, extra, flags, composer, changed);
             }
             case 26: {
                 bf.a_2 owner = (bf.a_2) this.owner;
                 bf.a_2 payload = (bf.a_2) this.payload;
                 String mandate = (String) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return USBankAccountFormKt.g(owner, payload, mandate, flags, composer1, changed);
+                return USBankAccountFormKt.g(owner, payload, mandate, flags, composer, changed);
             }
             case 27: {
                 BacsMandateButtonType type = (BacsMandateButtonType) this.owner;
                 String url = (String) this.payload;
                 bf.a_2 onClick = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return BacsMandateButtonKt.b(type, url, onClick, flags, composer1, changed);
+                return BacsMandateButtonKt.b(type, url, onClick, flags, composer, changed);
             }
             case 28: {
                 String owner = (String) this.owner;
                 String url = (String) this.payload;
                 bf.a_2 onCloseClick = (bf.a_2) this.extra;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 int changed = (Integer) changedObj;
-                return QrCodeWebViewKt.c(owner, url, onCloseClick, flags, composer1, changed);
+                return QrCodeWebViewKt.c(owner, url, onCloseClick, flags, composer, changed);
             }
             // Reached for kind 29 and for any kind without a case; owner must then be a d1.j_2 or
             // the cast throws ClassCastException. In this call flags sits between payload and
             // extra, and the derived value is always x1.t_2.x(1).
             default: {
                 d1.j_2 state = (d1.j_2) this.owner;
-                x1.o_2 composer1 = (x1.o_2) composer;
+                x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 int changed = x1.t_2.x(1);
-                e1.n_2.d(state, this.payload, flags, this.extra, composer1, changed);
+                e1.n_2.d(state, this.payload, flags, this.extra, composer, changed);
                 return Ne.C_2.a;
             }
         }
