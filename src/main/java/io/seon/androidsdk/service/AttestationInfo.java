@@ -3,7 +3,7 @@ package io.seon.androidsdk.service;
 import androidx.appcompat.widget.g1_2;
 
 import codec.ByteDecoder;
-import app.errors.DerReader;
+import app.errors.CborReader;
 import items.Asn1Constructed;
 import items.Asn1Int;
 import items.Asn1Long;
@@ -116,10 +116,10 @@ public final class AttestationInfo {
                 byte[] bytes = asn1Bytes.bytes;
                 // Every top-level item is decoded, but only the first is used. Empty input makes
                 // list.get(0) throw; the outer handler logs it and config keeps its defaults.
-                DerReader asn1Decoder = new DerReader(new ByteArrayInputStream(bytes));
+                CborReader cborReader = new CborReader(new ByteArrayInputStream(bytes));
                 LinkedList list = new LinkedList();
                 while (true) {
-                    Asn1Object decode = asn1Decoder.next();
+                    Asn1Object decode = cborReader.next();
                     if (decode == null) {
                         break;
                     }

@@ -16,10 +16,10 @@ import items.Asn1Int;
 import items.Asn1Long;
 import items.Asn1Object;
 
-public final class DerReader {
+public final class CborReader {
     private final DataInputStream in;
 
-    public DerReader(InputStream in) {
+    public CborReader(InputStream in) {
         this.in = new DataInputStream(in);
     }
 
