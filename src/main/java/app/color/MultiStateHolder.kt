@@ -24,7 +24,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.n0_2
 import androidx.appcompat.widget.r_2
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import arrays.ArrayCopies
 import asn1.Asn1Convertible
 import asn1.Asn1Exception
@@ -210,7 +210,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         }
     }
 
-    constructor(id: Int, activity: N_2, handler: ChannelHandler) {
+    constructor(id: Int, activity: FragmentActivity, handler: ChannelHandler) {
         kind = 7
         primary = activity
         number = id
@@ -423,7 +423,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                 "isSupported() should be called before attempting to set content sensitivity as it is not supported on this device."
             )
         }
-        val flutterView = (primary as N_2).findViewById<View?>(platformViewId)
+        val flutterView = (primary as FragmentActivity).findViewById<View?>(platformViewId)
             ?: throw IllegalArgumentException(StringConcat.wrap(platformViewId, "FlutterView with ID ", "not found"))
 
         // An unchanged value returns early and skips invalidate.
@@ -902,7 +902,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     fun getContentSensitivity(): Int {
         val platformViewId = number
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val flutterView = (primary as N_2).findViewById<View?>(platformViewId)
+            val flutterView = (primary as FragmentActivity).findViewById<View?>(platformViewId)
                 ?: throw IllegalArgumentException(StringConcat.wrap(platformViewId, "FlutterView with ID ", "not found"))
             return flutterView.contentSensitivity
         }
