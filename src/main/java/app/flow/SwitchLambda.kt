@@ -34,6 +34,7 @@ import com.stripe.android.paymentsheet.verticalmode.PaymentMethodRowButtonKt
 import com.stripe.android.paymentsheet.verticalmode.SavedPaymentMethodRowButtonKt
 import com.stripe.android.uicore.text.EmbeddableImage
 import com.stripe.android.uicore.text.HtmlKt
+import kotlin.coroutines.CoroutineContext
 
 /**
  * One Function3 whose body is picked by kind; captured must be the type that branch casts it to,
@@ -218,7 +219,7 @@ class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
         // Only the cause reaches the handler; the other two arguments are ignored.
         val handler = captured as xf.b_2
         val cause = p1 as Throwable?
-        p3 as Re.g_2?
+        p3 as CoroutineContext?
         handler.invoke(cause)
         Unit
       }
@@ -306,7 +307,7 @@ class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
         val mutex = captured as xf.d_2
         p1 as Throwable?
         p2 as Unit?
-        p3 as Re.g_2?
+        p3 as CoroutineContext?
         xf.d_2.g.set(mutex, null)
         mutex.f(null)
         Unit
@@ -316,7 +317,7 @@ class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
         val target = captured as xf.h
         p1 as Throwable?
         p2 as Unit?
-        p3 as Re.g_2?
+        p3 as CoroutineContext?
         target.b()
         Unit
       }
