@@ -1,14 +1,12 @@
-/* Stands in for AppCompat's menu builder and its callback under shrunk names (U.l, U.j_2). */
+/* Stands in for AppCompat's menu builder callback under its shrunk name (U.j_2), over the real MenuBuilder. */
 package U
 
 import android.view.MenuItem
-
-/** AppCompat's real MenuBuilder. */
-typealias l = androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 
 /** MenuBuilder.Callback: the menu mode changed (g); an item was selected (l). */
 interface j_2 {
-    fun g(menu: l)
+    fun g(menu: MenuBuilder)
 
-    fun l(menu: l, item: MenuItem): Boolean
+    fun l(menu: MenuBuilder, item: MenuItem): Boolean
 }

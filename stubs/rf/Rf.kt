@@ -1,11 +1,9 @@
-/* Stands in for kotlinx.coroutines' MutableStateFlow under shrunk names (rf): the real state flow and its factory. */
+/* Stands in for kotlinx.coroutines' MutableStateFlow factory under its shrunk name (rf.X_2): the real state flow. */
 package rf
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-typealias k0_2 = MutableStateFlow<Any?>
-
 object X_2 {
     @JvmStatic
-    fun b(value: Any?): k0_2 = MutableStateFlow(value)
+    fun b(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
 }

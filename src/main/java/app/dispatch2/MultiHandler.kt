@@ -33,6 +33,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.autofill.AutofillManager
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.E0
 import androidx.appcompat.widget.M0
@@ -64,6 +65,8 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import m3.E0_2
 import m3.r_2
 import m3.w_2
@@ -75,7 +78,6 @@ import org.json.JSONException
 import app.dispatch2.b_2
 
 import rf.X_2
-import rf.k0_2
 
 import ye.Y_2
 
@@ -229,7 +231,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         a1.a_2.c("uncancelled requests present")
     }
 
-    override fun g(menu: U.l) {
+    override fun g(menu: MenuBuilder) {
         when (kind) {
             11 -> {
                 val actionBar = target as J_2
@@ -305,10 +307,10 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     fun getState(): m0_2 {
-        return (target as k0_2).value as m0_2
+        return (target as MutableStateFlow<Any?>).value as m0_2
     }
 
-    override fun l(menu: U.l, item: MenuItem): Boolean {
+    override fun l(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (kind) {
             11 -> false
             else -> false
@@ -393,7 +395,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
     }
 
     fun updateState(newState: m0_2) {
-        val stateFlow = target as k0_2
+        val stateFlow = target as MutableStateFlow<Any?>
         var current: Any?
         var next: m0_2
         // A continue in this do-while jumps to the condition, which writes the current state back

@@ -134,8 +134,8 @@ class MultiHandlerTest {
         val prepared = ArrayList<Any>()
         toolbar.E0.b.add(a0_2 { prepared.add(it) })
         toolbar.M0 = object : U.j_2 {
-            override fun g(menu: U.l) { prepared.add("listener") }
-            override fun l(menu: U.l, item: android.view.MenuItem) = false
+            override fun g(menu: MenuBuilder) { prepared.add("listener") }
+            override fun l(menu: MenuBuilder, item: android.view.MenuItem) = false
         }
         MultiHandler(toolbar, 0).g(menu)
         assertEquals(listOf<Any>(menu, "listener"), prepared)
