@@ -54,7 +54,6 @@ import futures.FutureCallback
 import futures.Futures
 import gmscommon.NullChecks
 import gmscommon.ParcelableRequest
-import gmsmodule.ModuleWrapper
 import gmsparcel.ParcelWriter
 import gmstasks.TaskResults
 import java.io.BufferedReader
@@ -110,6 +109,7 @@ import videoplayer.VideoEventHandler
 import videoplayer.VideoPlayerCodec
 import walletrequest.ReadyToPayRequest
 import webvtt.CueParser
+import wrapper.ModuleWrapper
 
 /**
  * Holds one target whose type depends on kind. Each method casts target to the type it expects, so
