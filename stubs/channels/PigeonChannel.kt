@@ -1,11 +1,11 @@
 // Stands in for Flutter's BasicMessageChannel as Pigeon uses it: sends the encoded message on the messenger.
 package channels
 
+import messaging.BinaryMessenger
 import messaging.DefaultCodec
-import messaging.Messenger
 
 class PigeonChannel(
-    private val messenger: Messenger,
+    private val messenger: BinaryMessenger,
     private val name: String,
     private val codec: DefaultCodec,
     private val taskQueue: Any?,

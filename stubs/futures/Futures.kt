@@ -11,8 +11,6 @@ class CompleterFuture : ListenableFuture() {
     fun setException(error: Throwable): Boolean = complete(null, error)
 }
 
-typealias Completer = completer.Completer
-
 interface AsyncTransform {
     fun apply(o: Any?): ListenableFuture
 }

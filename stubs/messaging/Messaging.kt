@@ -18,8 +18,6 @@ class BinaryMessenger {
     }
 }
 
-typealias Messenger = BinaryMessenger
-
 /** Flutter's StandardMessageCodec: values pass as they are. */
 class DefaultCodec {
     fun encode(message: Any?): Any? = message

@@ -2,7 +2,7 @@
 // instances, the JavaScript channel with its API, and the no-op reply callback.
 package webview
 
-import messaging.Messenger
+import messaging.BinaryMessenger
 import java.util.IdentityHashMap
 
 class InstanceRegistry {
@@ -15,7 +15,7 @@ class InstanceRegistry {
     fun identifierFor(instance: Any): Long? = ids[instance]
 }
 
-class JsChannel(instanceManager: InstanceRegistry, messenger: Messenger) {
+class JsChannel(instanceManager: InstanceRegistry, messenger: BinaryMessenger) {
     class Api(@JvmField val instanceManager: Any, @JvmField val messenger: Any)
 
     @JvmField val api = Api(instanceManager, messenger)

@@ -26,6 +26,7 @@ import channels.PigeonChannel
 import codec.support.LatchedTask
 import com.google.android.gms.internal.ads.cF
 import com.google.android.gms.tasks.TaskCompletionSource
+import completer.Completer
 import compress.CompressRequest
 import concurrency.GuardedRunner
 import config.CompressConfig
@@ -35,7 +36,6 @@ import engine.RequestProcessor
 import engine.Signal
 import exif.ExifReader
 import formats.FormatRegistry
-import futures.Completer
 import futures.CompleterFuture
 import handlers.FormatHandler
 import imaging.ImageReleaseListener
@@ -54,8 +54,8 @@ import java.util.concurrent.Semaphore
 import livedata.MergedLiveData
 import logging.Logger
 import logs.CompressLog
+import messaging.BinaryMessenger
 import messaging.DefaultCodec
-import messaging.Messenger
 import messaging.Reply
 import observable.LiveDataObservable
 import observers.ObserverLambda
@@ -392,7 +392,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 throw IllegalStateException("Could not find identifier for JavaScriptChannel.")
             }
             (PigeonChannel(
-                        api.messenger as Messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", DefaultCodec(), null, 11
+                        api.messenger as BinaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", DefaultCodec(), null, 11
                     )).send(
                     ArrayList(Arrays.asList<Serializable>(subProvider, name)),
                     TaskLambda(providerCallback, 12)
