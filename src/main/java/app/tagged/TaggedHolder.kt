@@ -12,10 +12,10 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.arch.core.util.Function
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
-import arch.SyncFunction
 import callable.CallableException
 import callable.ErrorCode
 import callable.StreamListener
@@ -439,7 +439,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     override fun apply(o: Any?): ListenableFuture {
         // Exceptions thrown by the function escape from apply instead of failing the returned
         // future.
-        val r1 = (target as SyncFunction).apply(o)
+        val r1 = (target as Function<Any?, Any?>).apply(o)
         val r2 = Futures.immediateFuture(r1)
         return r2
     }

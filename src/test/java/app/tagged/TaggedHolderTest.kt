@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.text.Layout
 import android.widget.FrameLayout
+import androidx.arch.core.util.Function
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.core.widget.NestedScrollView
 import callable.CallableException
@@ -201,7 +202,7 @@ class TaggedHolderTest {
 
     @Test
     fun futureAdaptersCompleteFromFunctionsAndCallbacks() {
-        assertEquals(6, TaggedHolder(arch.SyncFunction { (it as Int) * 2 }, 0).apply(3).get())
+        assertEquals(6, TaggedHolder(Function<Any?, Any?> { (it as Int) * 2 }, 0).apply(3).get())
         val list = arrayListOf<Any?>(1)
         val ok = Completer()
         TaggedHolder(ok, 0).onSuccess(list)
