@@ -409,7 +409,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
             if (if (next is e0_2) false else next != n0_2.b) {
                 if (next !is H3.e_2) {
                     if (next !is c0_2) {
-                        throw Ic.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     continue
                 }

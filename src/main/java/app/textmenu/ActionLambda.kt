@@ -872,7 +872,7 @@ class ActionLambda : (Any?) -> Any? {
                             }
                         }
                     }
-                    else -> throw Ic.d_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }

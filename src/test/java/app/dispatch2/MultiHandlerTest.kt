@@ -236,7 +236,7 @@ class MultiHandlerTest {
         assertSame(done, terminal.getState())
         val unknown = MultiHandler(0)
         unknown.updateState(object : H3.m0_2(1) {})
-        assertThrows(Ic.d_2::class.java) { unknown.updateState(H3.e_2(2)) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { unknown.updateState(H3.e_2(2)) }
 
         // J9b: the overlay migration runs in a transaction and removes its pending row.
         val persistence = SqlitePersistence()
