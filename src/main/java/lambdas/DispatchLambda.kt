@@ -3,7 +3,7 @@ package lambdas
 import observers.ObservedScope
 import observers.RegistryCallback
 
-import callbacks.CompletionHandler
+import kotlinx.coroutines.CompletionHandler
 
 import composable.ComposableBlock
 

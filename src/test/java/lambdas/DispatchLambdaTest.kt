@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.Choreographer
 import android.view.MotionEvent
-import callbacks.CompletionHandler
 import disposal.CallbacksDisposable
 import functions.ContentExpr
 import futures.Logger
@@ -154,7 +153,7 @@ class DispatchLambdaTest {
         scope.messageQueue.offer(first)
         scope.messageQueue.offer(second)
         var handled: Throwable? = IllegalStateException()
-        DispatchLambda(1, CompletionHandler { handled = it }, scope).invoke(null)
+        DispatchLambda(1, { cause: Throwable? -> handled = cause }, scope).invoke(null)
         assertEquals(null, handled)
         assertTrue(scope.messageQueue.closed)
         for (message in listOf(first, second)) {
