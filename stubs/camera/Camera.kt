@@ -3,7 +3,7 @@
 package camera
 
 import androidx.lifecycle.N_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Observer
 import completer.Completer
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -25,7 +25,7 @@ class ObserverEntry(private val source: LiveDataSource) {
     fun source(): LiveDataSource = source
 }
 
-class ObserverAdapter(private val observer: ValueObserver) : V_2 {
+class ObserverAdapter(private val observer: ValueObserver) : Observer<Any?> {
     override fun onChanged(t: Any?) = observer.onValue(t)
 }
 

@@ -1,8 +1,8 @@
 // Stands in for CameraX's LiveDataObservable: its LiveData holds the latest value wrapper.
 package observable
 
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 
 class LiveDataObservable {
-    @JvmField val liveData = U_2<Any?>()
+    @JvmField val liveData = MutableLiveData<Any?>()
 }

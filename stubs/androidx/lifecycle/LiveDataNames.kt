@@ -1,14 +1,10 @@
-// Stands in for the shrunk lifecycle names: U_2 is LiveData (its value), N_2 the untyped LiveData, V_2 the
-// Observer, and S_2 MediatorLiveData's Source, which passes each new value of its source to its observer.
+// Stands in for the shrunk lifecycle names: N_2 is the untyped LiveData, and S_2 MediatorLiveData's Source, which
+// passes each new value of its source to its observer.
 package androidx.lifecycle
 
-open class U_2<T> : MutableLiveData<T>()
+open class N_2 : MutableLiveData<Any?>()
 
-open class N_2 : U_2<Any?>()
-
-fun interface V_2 : Observer<Any?>
-
-class S_2(@JvmField val a: N_2, @JvmField val b: V_2) : V_2 {
+class S_2(@JvmField val a: N_2, @JvmField val b: Observer<Any?>) : Observer<Any?> {
     private var version = -1
 
     override fun onChanged(t: Any?) {

@@ -9,10 +9,9 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Process
 import android.os.StrictMode
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.N_2
 import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.V_2
 import app.tagged.TaggedHolder
 import camera.CameraSurface
 import camera.ImmediateObservable
@@ -106,7 +105,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         }
         1 -> {
             val geofenceListener = (first) as ObserverEntry
-            val observer = (second) as androidx.lifecycle.V_2
+            val observer = (second) as androidx.lifecycle.Observer<Any?>
             geofenceListener.source().liveData().removeObserver(observer)
         }
         2 -> {
@@ -176,7 +175,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             val completer = (second) as Completer
             // A null value means nothing has been emitted yet. The completer fails with
             // IllegalStateException rather than completing with null.
-            val data_ = (geofenceObservable.liveData as U_2<*>).value as ObservedValue?
+            val data_ = (geofenceObservable.liveData as LiveData<*>).value as ObservedValue?
             if (data_ == null) {
                 completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 return
@@ -194,7 +193,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             val geofenceObservable = (first) as LiveDataObservable
             val geofenceListener = (second) as ValueObserver
             // Without a value yet the listener is simply not called.
-            val data_ = (geofenceObservable.liveData as U_2<*>).value as ObservedValue?
+            val data_ = (geofenceObservable.liveData as LiveData<*>).value as ObservedValue?
             if (data_ == null) { } else {
                 geofenceListener.onValue(data_.value)
             }

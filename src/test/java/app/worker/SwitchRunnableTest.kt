@@ -11,8 +11,8 @@ import android.os.Looper
 import android.os.Process
 import android.view.Surface
 import androidx.lifecycle.N_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
 import app.tagged.TaggedHolder
 import camera.CameraSurface
 import camera.ImmediateObservable
@@ -136,12 +136,12 @@ class SwitchRunnableTest {
     fun mediatorAddsEachSourceOnceAndObservesWhileActive() {
         val merged = MergedLiveData()
         val source = N_2()
-        merged.observeForever(V_2 {})
+        merged.observeForever(Observer<Any?> {})
         run(12, merged, source)
         run(12, merged, source)
         source.value = 3
         assertEquals(3, merged.value)
-        merged.sources[source] = S_2(source, V_2 {})
+        merged.sources[source] = S_2(source, Observer<Any?> {})
         assertTrue(runCatching { run(12, merged, source) }.exceptionOrNull() is IllegalArgumentException)
         assertTrue(runCatching { run(12, merged, null) }.exceptionOrNull() is NullPointerException)
     }
