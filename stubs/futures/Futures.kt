@@ -1,5 +1,5 @@
-// Stands in for the futures helpers (Guava's Futures, AsyncFunction and FutureCallback, and androidx
-// concurrent-futures' completer future) as the shrunk code names them.
+// Stands in for the futures helpers (Guava's Futures and AsyncFunction, and androidx concurrent-futures'
+// completer future) as the shrunk code names them.
 package futures
 
 import concurrent.ListenableFuture
@@ -13,12 +13,6 @@ class CompleterFuture : ListenableFuture() {
 
 interface AsyncTransform {
     fun apply(o: Any?): ListenableFuture
-}
-
-interface FutureCallback {
-    fun onSuccess(o: Any?)
-
-    fun onFailure(e: Throwable)
 }
 
 object Futures {

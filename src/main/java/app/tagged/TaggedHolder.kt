@@ -30,6 +30,7 @@ import com.google.android.gms.internal.ads.Qv
 import com.google.android.gms.internal.ads.v2_2
 import com.google.android.gms.internal.play_billing.p0
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.FutureCallback
 import completer.Completer
 import concurrent.ListenableFuture
 import cues.Cue
@@ -50,7 +51,6 @@ import firebase.SqlitePersistence
 import firebase.StatusCodes
 import firebase.TaggedPair
 import futures.AsyncTransform
-import futures.FutureCallback
 import futures.Futures
 import gmscommon.NullChecks
 import gmscommon.ParcelableRequest
@@ -116,7 +116,7 @@ import wrapper.ModuleWrapper
  * calling it on a holder of another kind throws ClassCastException.
  */
 open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h, Qv, Callback, m_2,
-    AsyncTransform, SubtitleParser, FlingTarget, FutureCallback {
+    AsyncTransform, SubtitleParser, FlingTarget, FutureCallback<Any?> {
 
     companion object {
 
