@@ -10,5 +10,3 @@ class Result(@JvmField val value: Any?) {
 }
 
 class Failure(@JvmField val exception: Throwable)
-
-object Unit

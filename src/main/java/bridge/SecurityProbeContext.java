@@ -5,7 +5,7 @@ import android.util.Log;
 import callback.Continuation;
 import result.Failure;
 import result.Result;
-import result.Unit;
+import kotlin.Unit;
 import collections.Collections2;
 import errors.PairError;
 import data.DataHolder;

@@ -24,7 +24,7 @@ public class SecurityProbeContextTest {
     private static List<?> reply(int caseId, Object value) {
         List<Object> replies = new ArrayList<>();
         Object returned = new SecurityProbeContext(replies::add, caseId).invoke(new Result(value));
-        assertSame(result.Unit.INSTANCE, returned);
+        assertSame(kotlin.Unit.INSTANCE, returned);
         assertEquals(1, replies.size());
         return (List<?>) replies.get(0);
     }
