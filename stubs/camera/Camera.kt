@@ -2,7 +2,7 @@
 // DeferrableSurface with its global use counts.
 package camera
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import completer.Completer
 import java.util.concurrent.ExecutionException
@@ -17,8 +17,8 @@ interface ValueObserver {
 
 class ObservedValue(@JvmField val value: Any?)
 
-class LiveDataSource(private val data: N_2) {
-    fun liveData(): N_2 = data
+class LiveDataSource(private val data: MutableLiveData<Any?>) {
+    fun liveData(): MutableLiveData<Any?> = data
 }
 
 class ObserverEntry(private val source: LiveDataSource) {

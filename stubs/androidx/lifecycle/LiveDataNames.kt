@@ -1,10 +1,8 @@
-// Stands in for the shrunk lifecycle names: N_2 is the untyped LiveData, and S_2 MediatorLiveData's Source, which
-// passes each new value of its source to its observer.
+// Stands in for the shrunk lifecycle name S_2: MediatorLiveData's Source, which passes each new value of its source
+// to its observer.
 package androidx.lifecycle
 
-open class N_2 : MutableLiveData<Any?>()
-
-class S_2(@JvmField val a: N_2, @JvmField val b: Observer<Any?>) : Observer<Any?> {
+class S_2(@JvmField val a: MutableLiveData<Any?>, @JvmField val b: Observer<Any?>) : Observer<Any?> {
     private var version = -1
 
     override fun onChanged(t: Any?) {

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Process
 import android.os.StrictMode
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.S_2
 import app.tagged.TaggedHolder
 import camera.CameraSurface
@@ -274,7 +274,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         }
         12 -> {
             val geofencingConstants = (first) as MergedLiveData
-            val data_ = (second) as N_2?
+            val data_ = (second) as MutableLiveData<Any?>?
             val observer = FunctionObserver(ObserverLambda(geofencingConstants, 17), 2)
             // A null source throws NullPointerException before anything is registered.
             if (data_ == null) {

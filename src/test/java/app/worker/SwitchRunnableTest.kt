@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.view.Surface
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.S_2
 import app.tagged.TaggedHolder
@@ -98,7 +98,7 @@ class SwitchRunnableTest {
 
     @Test
     fun liveDataObservablesRegisterDeliverAndComplete() {
-        val data = N_2()
+        val data = MutableLiveData<Any?>()
         val values = Values()
         val adapter = ObserverAdapter(values)
         val entry = ObserverEntry(LiveDataSource(data))
@@ -135,7 +135,7 @@ class SwitchRunnableTest {
     @Test
     fun mediatorAddsEachSourceOnceAndObservesWhileActive() {
         val merged = MergedLiveData()
-        val source = N_2()
+        val source = MutableLiveData<Any?>()
         merged.observeForever(Observer<Any?> {})
         run(12, merged, source)
         run(12, merged, source)
