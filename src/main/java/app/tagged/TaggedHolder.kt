@@ -25,6 +25,7 @@ import cameracompat.CharacteristicsCompat
 import checks.ArgumentChecks
 import com.dexterous.flutterlocalnotifications.h
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.api.internal.m_2
 import com.google.android.gms.internal.ads.Qv
 import com.google.android.gms.internal.ads.v2_2
@@ -55,7 +56,6 @@ import futures.Futures
 import gmscommon.NullChecks
 import gmscommon.ParcelableRequest
 import gmsparcel.ParcelWriter
-import gmstasks.TaskResults
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -412,7 +412,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-                    TaskResults.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, false, callbacks.a)
+                    TaskUtil.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, false, callbacks.a)
                 }
             }
             else -> {
