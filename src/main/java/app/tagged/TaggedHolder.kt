@@ -27,6 +27,7 @@ import com.dexterous.flutterlocalnotifications.h
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.api.internal.m_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.Qv
 import com.google.android.gms.internal.ads.v2_2
 import com.google.android.gms.internal.play_billing.p0
@@ -53,7 +54,6 @@ import firebase.StatusCodes
 import firebase.TaggedPair
 import futures.AsyncTransform
 import futures.Futures
-import gmscommon.NullChecks
 import gmscommon.ParcelableRequest
 import gmsparcel.ParcelWriter
 import java.io.BufferedReader
@@ -232,7 +232,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     }
 
     constructor(b1: ModuleWrapper) : this(b1, 1) {
-        NullChecks.checkNotNull(b1)
+        Preconditions.checkNotNull(b1)
     }
 
     /**
