@@ -2,12 +2,12 @@
 package parcels
 
 import android.os.Parcel
-import wrapper.ObjectWrapper
+import com.google.android.gms.dynamic.IObjectWrapper
 
 object ParcelUtils {
     /** Writes the wrapper's binder, or null for no wrapper. */
     @JvmStatic
-    fun writeInterface(parcel: Parcel, value: ObjectWrapper?) {
+    fun writeInterface(parcel: Parcel, value: IObjectWrapper?) {
         parcel.writeStrongBinder(value?.asBinder())
     }
 }

@@ -1,12 +1,10 @@
-// Stands in for Play services' IObjectWrapper: an object handed across the module-loader binder.
+// Stands in for Play services' IObjectWrapper proxy: an object handed across the module-loader binder.
 package wrapper
 
 import android.os.IBinder
-import android.os.IInterface
-
-interface ObjectWrapper : IInterface
+import com.google.android.gms.dynamic.IObjectWrapper
 
 /** A wrapper around the binder that the other side holds. */
-class ModuleWrapper(private val binder: IBinder) : ObjectWrapper {
+class ModuleWrapper(private val binder: IBinder) : IObjectWrapper {
     override fun asBinder(): IBinder = binder
 }

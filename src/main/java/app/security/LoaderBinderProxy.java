@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import ipc.BaseProxy;
 import parcels.ParcelUtils;
 import util.Strings;
 import wrapper.ModuleWrapper;
-import wrapper.ObjectWrapper;
 
 /**
  * Binder proxy for the module loader interface.
@@ -22,7 +22,7 @@ public final class LoaderBinderProxy extends BaseProxy {
      * Transaction code 2. Fields are written as context, name, flag, and the receiving side must
      * read them in that same order.
      */
-    public final ModuleWrapper loadModule(ObjectWrapper context, String encryptedModuleName, int loadingFlag)
+    public final ModuleWrapper loadModule(IObjectWrapper context, String encryptedModuleName, int loadingFlag)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);
@@ -34,7 +34,7 @@ public final class LoaderBinderProxy extends BaseProxy {
     /**
      * This matches loadModule except for transaction code 4.
      */
-    public final ModuleWrapper loadModuleFallback(ObjectWrapper context, String encryptedModuleName, int loadingFlag)
+    public final ModuleWrapper loadModuleFallback(IObjectWrapper context, String encryptedModuleName, int loadingFlag)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);
@@ -46,7 +46,7 @@ public final class LoaderBinderProxy extends BaseProxy {
     /**
      * Transaction code 8. The extra interface is written last, after the version int.
      */
-    public final ModuleWrapper loadModuleWithVersion(ObjectWrapper context, String encryptedModuleName, int v, ObjectWrapper loadedCell)
+    public final ModuleWrapper loadModuleWithVersion(IObjectWrapper context, String encryptedModuleName, int v, IObjectWrapper loadedCell)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import ipc.BaseProxy;
 import parcels.ParcelUtils;
 import util.Strings;
 import wrapper.ModuleWrapper;
-import wrapper.ObjectWrapper;
 
 /**
  * Binder proxy for the second module loader interface.
@@ -22,7 +22,7 @@ public final class LoaderBinderProxyV2 extends BaseProxy {
      * Transaction code 2, with nativeLibraryPath written after the flag. The receiver must expect
      * this layout, not the one from LoaderBinderProxy.
      */
-    public final ModuleWrapper loadModule(ObjectWrapper context, String encryptedModuleName, int loadingFlag, ObjectWrapper nativeLibraryPath)
+    public final ModuleWrapper loadModule(IObjectWrapper context, String encryptedModuleName, int loadingFlag, IObjectWrapper nativeLibraryPath)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);
@@ -35,7 +35,7 @@ public final class LoaderBinderProxyV2 extends BaseProxy {
     /**
      * This matches loadModule except for transaction code 3.
      */
-    public final ModuleWrapper loadModuleFallback(ObjectWrapper context, String encryptedModuleName, int loadingFlag, ObjectWrapper nativeLibraryPath)
+    public final ModuleWrapper loadModuleFallback(IObjectWrapper context, String encryptedModuleName, int loadingFlag, IObjectWrapper nativeLibraryPath)
             throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtils.writeInterface(parcel, context);
