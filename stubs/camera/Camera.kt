@@ -2,8 +2,8 @@
 // DeferrableSurface with its global use counts.
 package camera
 
-import androidx.lifecycle.N_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import completer.Completer
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -17,15 +17,15 @@ interface ValueObserver {
 
 class ObservedValue(@JvmField val value: Any?)
 
-class LiveDataSource(private val data: N_2) {
-    fun liveData(): N_2 = data
+class LiveDataSource(private val data: MutableLiveData<Any?>) {
+    fun liveData(): MutableLiveData<Any?> = data
 }
 
 class ObserverEntry(private val source: LiveDataSource) {
     fun source(): LiveDataSource = source
 }
 
-class ObserverAdapter(private val observer: ValueObserver) : V_2 {
+class ObserverAdapter(private val observer: ValueObserver) : Observer<Any?> {
     override fun onChanged(t: Any?) = observer.onValue(t)
 }
 

@@ -13,10 +13,10 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.arch.core.util.Function
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
-import arch.SyncFunction
 import callable.CallableException
 import callable.ErrorCode
 import callable.StreamListener
@@ -26,11 +26,14 @@ import cameracompat.CharacteristicsCompat
 import checks.ArgumentChecks
 import com.dexterous.flutterlocalnotifications.h
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.api.internal.m_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.Qv
 import com.google.android.gms.internal.ads.v2_2
 import com.google.android.gms.internal.play_billing.p0
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.FutureCallback
 import completer.Completer
 import concurrent.ListenableFuture
 import cues.Cue
@@ -51,13 +54,9 @@ import firebase.SqlitePersistence
 import firebase.StatusCodes
 import firebase.TaggedPair
 import futures.AsyncTransform
-import futures.FutureCallback
 import futures.Futures
-import gmscommon.NullChecks
 import gmscommon.ParcelableRequest
-import gmsmodule.ModuleWrapper
 import gmsparcel.ParcelWriter
-import gmstasks.TaskResults
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -111,13 +110,14 @@ import videoplayer.VideoEventHandler
 import videoplayer.VideoPlayerCodec
 import walletrequest.ReadyToPayRequest
 import webvtt.CueParser
+import wrapper.ModuleWrapper
 
 /**
  * Holds one target whose type depends on kind. Each method casts target to the type it expects, so
  * calling it on a holder of another kind throws ClassCastException.
  */
 open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h, Qv, Callback, m_2,
-    AsyncTransform, SubtitleParser, FlingTarget, FutureCallback {
+    AsyncTransform, SubtitleParser, FlingTarget, FutureCallback<Any?> {
 
     companion object {
 
@@ -230,7 +230,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     }
 
     constructor(wrapper: ModuleWrapper) : this(wrapper, 1) {
-        NullChecks.checkNotNull(wrapper)
+        Preconditions.checkNotNull(wrapper)
     }
 
     /**
@@ -408,7 +408,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
 
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-                    TaskResults.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, false, callbacks.a)
+                    TaskUtil.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, false, callbacks.a)
                 }
             }
             else -> {
@@ -435,7 +435,7 @@ open class TaggedHolder(@JvmField var target: Any?, @JvmField val kind: Int) : h
     override fun apply(o: Any?): ListenableFuture {
         // Exceptions thrown by the function escape from apply instead of failing the returned
         // future.
-        return Futures.immediateFuture((target as SyncFunction).apply(o))
+        return Futures.immediateFuture((target as Function<Any?, Any?>).apply(o))
     }
 
     override fun getVerticalScrollFactor(): Float {

@@ -8,9 +8,9 @@ import android.media.ImageWriter
 import android.net.Uri
 import android.os.Process
 import android.os.StrictMode
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
 import app.tagged.TaggedHolder
 import camera.CameraSurface
 import camera.ImmediateObservable
@@ -23,6 +23,7 @@ import camera.ValueObserver
 import channels.PigeonChannel
 import codec.support.LatchedTask
 import com.google.android.gms.tasks.TaskCompletionSource
+import completer.Completer
 import compress.CompressRequest
 import concurrency.GuardedRunner
 import config.CompressConfig
@@ -31,7 +32,6 @@ import dispatch.DispatchRunnable
 import engine.RequestProcessor
 import exif.ExifReader
 import formats.FormatRegistry
-import futures.Completer
 import futures.CompleterFuture
 import imaging.ImageReleaseListener
 import inject.ValueProvider
@@ -48,8 +48,8 @@ import java.util.concurrent.ExecutionException
 import livedata.MergedLiveData
 import logging.Logger
 import logs.CompressLog
+import messaging.BinaryMessenger
 import messaging.DefaultCodec
-import messaging.Messenger
 import messaging.Reply
 import observable.LiveDataObservable
 import observers.ObserverLambda
@@ -100,7 +100,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         }
         1 -> {
             val entry = (first) as ObserverEntry
-            val observer = (second) as V_2
+            val observer = (second) as androidx.lifecycle.Observer<Any?>
             entry.source().liveData().removeObserver(observer)
         }
         2 -> {
@@ -269,7 +269,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
         }
         12 -> {
             val merged = (first) as MergedLiveData
-            val source = (second) as N_2?
+            val source = (second) as MutableLiveData<Any?>?
             val observer = FunctionObserver(ObserverLambda(merged, 17), 2)
             // A null source throws NullPointerException before anything is registered.
             if (source == null) {
@@ -386,7 +386,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 throw IllegalStateException("Could not find identifier for JavaScriptChannel.")
             }
             (PigeonChannel(
-                        api.messenger as Messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", DefaultCodec(), null, 11
+                        api.messenger as BinaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", DefaultCodec(), null, 11
                     )).send(
                     ArrayList(Arrays.asList<Serializable>(identifier, message)),
                     TaskLambda(callback, 12)
