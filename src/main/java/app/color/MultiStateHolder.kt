@@ -24,6 +24,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.n0_2
 import androidx.appcompat.widget.r_2
+import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import arrays.ArrayCopies
 import asn1.Asn1Convertible
@@ -49,7 +50,6 @@ import collect.Capacity
 import collect.CollectionChecks
 import collect.DuplicateKey
 import collect.ImmutableSetView
-import colorattrs.ColorStyleables
 import com.facebook.soloader.w_2
 import com.google.android.gms.common.api.internal.LifecycleCallback
 import com.google.android.gms.internal.ads.Uq
@@ -72,7 +72,6 @@ import functions.BoundsConsumer
 import functions.IndexFunction
 import handlers.LooperHandler
 import headers.HeaderBuilder
-import imageattrs.ImageStyleables
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -85,7 +84,6 @@ import lazylist.DefaultKey
 import lazylist.Interval
 import lazylist.IntervalSearch
 import lazystate.IntervalHolder
-import maps.CompactMap
 import maps.ObjectIntMap
 import maps.ObjectIntMaps
 import media.Bytes
@@ -154,7 +152,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
         if (kind == 18) {
             primary = GrowableArray(arrayOfNulls<Interval>(16))
         } else {
-            primary = Collections.synchronizedMap(CompactMap<String, LifecycleCallback>(0))
+            primary = Collections.synchronizedMap(ArrayMap<String, LifecycleCallback>(0))
             number = 0
         }
     }
@@ -1095,7 +1093,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val view = primary as ImageView
         val context = view.context
-        val attrIds = ImageStyleables.IMAGE_VIEW
+        val attrIds = androidx.appcompat.R.styleable.AppCompatImageView
         val tintArray: Uq = Uq.F(context, attrs, attrIds, defStyleAttr)
         val typedArray = tintArray.c as TypedArray
 
@@ -1215,7 +1213,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                                 + name1
                     )
                 }
-                val a: TypedArray = AttrHelper.obtain(r, theme, attrs, ColorStyleables.GRADIENT)
+                val a: TypedArray = AttrHelper.obtain(r, theme, attrs, androidx.core.R.styleable.GradientColor)
                 var startX = 0f
                 var startY = 0f
                 var endX = 0f
@@ -1311,7 +1309,7 @@ class MultiStateHolder : RecoveryStrategy, TimestampSeeker, TaskRunner {
                     if (nextEvent != XmlPullParser.START_TAG) continue
                     if (depth > innerDepth || parser.name != "item") continue
 
-                    val itemAttrs: TypedArray = AttrHelper.obtain(r, theme, attrs, ColorStyleables.GRADIENT_ITEM)
+                    val itemAttrs: TypedArray = AttrHelper.obtain(r, theme, attrs, androidx.core.R.styleable.GradientColorItem)
                     val hasColor = itemAttrs.hasValue(0)
                     val hasOffset = itemAttrs.hasValue(1)
 
