@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.core.os.ExecutorCompat;
+import androidx.core.os.HandlerCompat;
+
 import com.google.android.gms.internal.ads.Cx;
 import com.google.android.gms.internal.ads.Kx;
 import com.google.android.gms.internal.ads.Rs;
@@ -33,8 +36,6 @@ import java.util.TimeZone;
 import javax.crypto.Cipher;
 
 import dispatch.MainDispatcher;
-import executors.HandlerExecutor;
-import handlers.HandlerFactory;
 
 /** Per-thread values, selected by kind. */
 public final class CryptoThreadLocal extends ThreadLocal {
@@ -284,7 +285,7 @@ public final class CryptoThreadLocal extends ThreadLocal {
         if (looper == null) {
           throw new IllegalStateException("no Looper on this thread");
         }
-        Handler handler = HandlerFactory.createHandler(looper);
+        Handler handler = HandlerCompat.createAsync(looper);
         MainDispatcher dispatcher = new MainDispatcher(choreographer, handler);
         return dispatcher.plus(dispatcher.contextElement);
       }
@@ -304,7 +305,7 @@ public final class CryptoThreadLocal extends ThreadLocal {
         if (Looper.myLooper() == Looper.getMainLooper()) {
           return p0.s0();
         } else if (Looper.myLooper() != null) {
-          return new HandlerExecutor(new Handler(Looper.myLooper()));
+          return ExecutorCompat.create(new Handler(Looper.myLooper()));
         } else {
           return null;
         }
