@@ -19,11 +19,11 @@ import result.Failure;
 import result.Result;
 
 @RunWith(RobolectricTestRunner.class)
-public class SecurityProbeContextTest {
+public class ResultReplyTest {
 
     private static List<?> reply(int caseId, Object value) {
         List<Object> replies = new ArrayList<>();
-        Object returned = new SecurityProbeContext(replies::add, caseId).invoke(new Result(value));
+        Object returned = new ResultReply(replies::add, caseId).invoke(new Result(value));
         assertSame(kotlin.Unit.INSTANCE, returned);
         assertEquals(1, replies.size());
         return (List<?>) replies.get(0);

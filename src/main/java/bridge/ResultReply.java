@@ -23,7 +23,7 @@ import java.util.Map;
  * error class keeps its own fields depends on the case: DetailedError for cases 0 to 8, PairError
  * for 9 to 13, and TripleError for 14 to 28 and every other id.
  */
-public final class SecurityProbeContext implements Expr {
+public final class ResultReply implements Expr {
     public final Continuation continuation;
     public final int caseId;
 
@@ -31,7 +31,7 @@ public final class SecurityProbeContext implements Expr {
      * caseId is set once here and never range-checked. An id outside 0 to 28, negative ones
      * included, runs the default branch rather than failing.
      */
-    public SecurityProbeContext(Continuation continuation, int caseId) {
+    public ResultReply(Continuation continuation, int caseId) {
         this.caseId = caseId;
         this.continuation = continuation;
     }
