@@ -55,7 +55,7 @@ open class o_2 {
 
     fun record(name: String, vararg args: Any?): Any? {
         calls.add(listOf(name, *args))
-        return Ne.C_2.a
+        return Unit
     }
 
     fun startRestartGroup(key: Int): o_2 {

@@ -13,8 +13,6 @@ import store.UpdateMessage
 import geometry.LayerNode
 import geometry.Transform
 
-import Ne.C_2
-
 import popup.PopupDisposable
 import popup.PopupLayout
 import popup.PositionProvider
@@ -80,7 +78,7 @@ class DispatchLambda(
      * mismatched pair throws ClassCastException at the first cast.
      */
     override fun invoke(obj: Any?): Any? {
-        var handled: C_2?
+        var handled: Unit?
         when (tag) {
             0 -> {
                 val logger = this.target as Logger
@@ -96,7 +94,7 @@ class DispatchLambda(
                     // A null throwable means success, and only then is the task result read.
                     logger.complete((this.payload as ProbeTask).getResult())
                 }
-                return C_2.a
+                return Unit
             }
             1 -> {
                 val handler = this.target as CompletionHandler
@@ -115,22 +113,22 @@ class DispatchLambda(
                         // Even a normal completion with a null error fails each waiting update,
                         // using a CancellationException.
                         update.ack.completeWithError(if (error == null) CancellationException("DataStore scope was cancelled before updateData could complete") else error)
-                        handled = C_2.a
+                        handled = Unit
                     } else {
                         handled = null
                     }
                     if (handled == null) {
-                        return C_2.a
+                        return Unit
                     }
                 }
             }
             2 -> {
                 (obj as PlaceScope).place(this.target as PlaceableItem, 0, 0, (this.payload as LayerNode).zIndex)
-                return C_2.a
+                return Unit
             }
             3 -> {
                 (this.target as LayoutTarget).applyTransform((obj as Transform).combine(this.payload as Transform))
-                return C_2.a
+                return Unit
             }
             4 -> {
                 (this.target as PopupLayout).setPositionProvider(this.payload as PositionProvider)
@@ -139,15 +137,15 @@ class DispatchLambda(
             }
             5 -> {
                 PlaceScope.placeWithDefaults(obj as PlaceScope, this.target as PlaceableItem, 0, 0, (this.payload as LayerElement).zIndex, 4)
-                return C_2.a
+                return Unit
             }
             6 -> {
                 PlaceScope.placeWithDefaults(obj as PlaceScope, this.target as PlaceableItem, 0, 0, (this.payload as MainDispatcher).zIndex, 4)
-                return C_2.a
+                return Unit
             }
             7 -> {
                 (obj as PlaceScope).place(this.target as PlaceableItem, 0, 0, (this.payload as AnimatedLayer).zIndexState.read())
-                return C_2.a
+                return Unit
             }
             8 -> {
                 val motionEvent = obj as MotionEvent
@@ -159,7 +157,7 @@ class DispatchLambda(
                 } else {
                     touchInterop.onTouchEvent.invoke(motionEvent)
                 }
-                return C_2.a
+                return Unit
             }
             9 -> {
                 // Registration goes on the application context. The returned disposable keeps the
@@ -212,7 +210,7 @@ class DispatchLambda(
                 val registry = owner.registry
                 registry.pending.set(null)
                 registry.handle.dispose()
-                return C_2.a
+                return Unit
             }
             13 -> {
                 val frameDispatcher = this.target as FrameDispatcher
@@ -221,11 +219,11 @@ class DispatchLambda(
                     // The callback list is changed only under the dispatcher's lock.
                     frameDispatcher.frameCallbacks.remove(frameAwaiter)
                 }
-                return C_2.a
+                return Unit
             }
             14 -> {
                 (this.target as FrameClock).choreographer.removeFrameCallback(this.payload as FrameAwaiter)
-                return C_2.a
+                return Unit
             }
             else -> {
                 val owners = obj as ViewTreeOwners
@@ -240,12 +238,12 @@ class DispatchLambda(
                     if (composition.lifecycle == null) {
                         composition.lifecycle = lifecycle
                         lifecycle.addObserver(composition)
-                        return C_2.a
+                        return Unit
                     } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         composition.host.setContent(ComposableBlock(1330788943, true, ContentSetter(composition, content, 1)))
                     }
                 }
-                return C_2.a
+                return Unit
             }
         }
     }

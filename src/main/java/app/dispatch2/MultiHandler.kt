@@ -8,8 +8,6 @@ import H3.e0_2
 import H3.m0_2
 import H3.n0_2
 
-import Ne.C_2
-
 import P.J_2
 
 import Sd.m_2
@@ -382,7 +380,7 @@ class MultiHandler : Aa.c_2, L_2, G7.b_2, U.j_2,
         // The check skips the loop for an empty range; h() runs in either case.
         if (index <= last) {
             while (true) {
-                (requests.a[index] as Y0.f_2).b.resumeWith(Result.success(C_2.a))
+                (requests.a[index] as Y0.f_2).b.resumeWith(Result.success(Unit))
                 if (index == last) {
                     break
                 }

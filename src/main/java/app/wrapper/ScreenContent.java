@@ -47,6 +47,8 @@ import com.stripe.android.uicore.elements.TextFieldController;
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
 import com.stripe.android.uicore.navigation.KeyboardController;
 
+import kotlin.Unit;
+
 import of.F_2;
 
 // Shared recomposition callback; `kind` selects which composable is re-invoked with the captured arguments.
@@ -87,7 +89,7 @@ public final class ScreenContent implements bf.e_2 {
         switch (kind) {
             // Cases 0 to 6 ignore the incoming Integer's value: it is only unboxed or
             // null-checked, and the value passed on is derived from flags instead. They return
-            // Ne.C_2.a rather than the callee's result.
+            // Unit.INSTANCE rather than the callee's result.
             case 0: {
                 ComposableContent owner = (ComposableContent) this.owner;
                 x1.o_2 composer = (x1.o_2) composerObj;
@@ -96,7 +98,7 @@ public final class ScreenContent implements bf.e_2 {
                 // For flags 4 this passes x(4) | 1, not x(5).
                 int changed = x1.t_2.x(flags) | 1;
                 owner.render(this.payload, this.extra, composer, changed);
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             // Built by the four-argument constructor; extra is the receiver, called with payload
             // then owner.
@@ -108,7 +110,7 @@ public final class ScreenContent implements bf.e_2 {
                 // Bit 0 is set before x1.t_2.x, so flags 4 is passed on as x(5).
                 int changed = x1.t_2.x(flags | 1);
                 extra.a(this.payload, owner, composer, changed);
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 bf.f_2 owner = (bf.f_2) this.owner;
@@ -117,7 +119,7 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 N2.m_2.d(owner, payload, extra, composer, x1.t_2.x(flags | 1));
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             // payload is the receiver here, called with extra then owner.
             case 3: {
@@ -127,7 +129,7 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 payload.c(extra, owner, composer, x1.t_2.x(flags | 1));
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 E_2 owner = (E_2) this.owner;
@@ -136,7 +138,7 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).intValue();
                 Of.b_2.d(owner, payload, extra, composer, x1.t_2.x(flags | 1));
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             // Built by the constructor taking L1.s_2 first. Unlike its neighbours, this branch
             // passes x1.t_2.x(1) as the derived value and appends flags unchanged as the last
@@ -148,7 +150,7 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 X0.i.b(owner, payload, extra, composer, x1.t_2.x(1), flags);
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             // The callee receives payload, extra, then owner, not the field order.
             case 6: {
@@ -158,7 +160,7 @@ public final class ScreenContent implements bf.e_2 {
                 x1.o_2 composer = (x1.o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 X0.i.a(payload, extra, owner, composer, x1.t_2.x(flags | 1));
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
             // Cases 7 to 28 pass flags and the caller's Integer through unchanged and return
             // whatever the callee returns.
@@ -348,7 +350,7 @@ public final class ScreenContent implements bf.e_2 {
                 ((Integer) changedObj).getClass();
                 int changed = x1.t_2.x(1);
                 e1.n_2.d(state, this.payload, flags, this.extra, composer, changed);
-                return Ne.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -104,7 +104,7 @@ class MultiHandlerTest {
         queue.add(Y0.f_2(first))
         queue.add(Y0.f_2(of.l()))
         handler.resumeAll()
-        assertEquals(Result.success<Any?>(Ne.C_2.a), first.result)
+        assertEquals(Result.success<Any?>(Unit), first.result)
         assertEquals(0, queue.c)
         lateinit var request: Y0.f_2
         request = Y0.f_2(of.l { queue.remove(request) })

@@ -19,7 +19,7 @@ class ScreenContentTest {
     private val modifier = object : L1.s_2 {}
 
     private fun recompose(content: ScreenContent, changed: Int = 0): List<Any?> {
-        assertSame(Ne.C_2.a, content.invoke(composer, changed))
+        assertSame(Unit, content.invoke(composer, changed))
         return composer.calls.last()
     }
 
