@@ -1,13 +1,10 @@
-/* Stands in for kotlinx.coroutines types under the shrunk package of: the scope, the job, a suspend block, its launch (I_2) and a cancellable continuation. */
+/* Stands in for kotlinx.coroutines types under the shrunk package of: the job, a suspend block, its launch in a scope (I_2) and a cancellable continuation. */
 package of
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-/** CoroutineScope. */
-interface F_2 : CoroutineScope
 
 /** Job: [job] is the coroutine job it cancels. */
 open class p0(@JvmField val job: Job = Job()) {
@@ -22,7 +19,7 @@ interface SuspendTask {
 object I_2 {
     /** launch(scope, context, block) with defaults by mask. */
     @JvmStatic
-    fun p(scope: F_2, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): Job =
+    fun p(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { (block as SuspendTask).run() }
 }
 

@@ -5,18 +5,18 @@
  */
 package okhttp3.internal.http2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import of.F_2
 import of.SuspendTask
 
 class g_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any?, bf.a_2 {
-    constructor(scope: F_2, task: SuspendTask) : this(0, scope, task)
+    constructor(scope: CoroutineScope, task: SuspendTask) : this(0, scope, task)
 
     constructor(kind: Int, manager: t1.d0_2, size: x1.e0_2) : this(kind, manager as Any, size as Any)
 
     override fun invoke(): Any? = if (kind == 3) magnifierCenter(first as t1.d0_2) else
-        (first as F_2).launch(start = CoroutineStart.UNDISPATCHED) { (second as SuspendTask).run() }
+        (first as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) { (second as SuspendTask).run() }
 
     private fun magnifierCenter(manager: t1.d0_2): Long {
         val layout = manager.d?.d()?.a ?: return UNSPECIFIED

@@ -48,7 +48,7 @@ import j2.n0_2
 import j2.o0_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import of.F_2
+import kotlinx.coroutines.CoroutineScope
 import of.p0
 import t1.Q
 import t1.d0_2
@@ -86,7 +86,7 @@ class ActionLambda : (Any?) -> Any? {
     /** Fills the text context menu with cut, copy, paste, select all and (API 26+) autofill. */
     private fun addTextMenuItems(param: Any?): Any? {
         val manager = arg0 as d0_2
-        val coroutineScope = arg1 as F_2
+        val coroutineScope = arg1 as CoroutineScope
         val context = arg2 as Context
         val builder = param as k1.a_2
         val items = builder.a
@@ -250,7 +250,7 @@ class ActionLambda : (Any?) -> Any? {
             5 -> ErrorContentKt.j(arg0 as bf.e_2, arg1 as String, arg2 as String, param as q_2)
             6 -> WalletPaymentMethodMenuKt.b(arg0 as bf.a_2, arg1 as bf.a_2, arg2 as bf.a_2,
                     param as WalletPaymentMethodMenuItem)
-            7 -> WalletScreenKt.y(arg0 as (Any?) -> Any?, arg1 as F_2, arg2 as (Any?) -> Any?,
+            7 -> WalletScreenKt.y(arg0 as (Any?) -> Any?, arg1 as CoroutineScope, arg2 as (Any?) -> Any?,
                     param as AddPaymentMethodOption)
             8 -> StripeApiRepository.Q(arg0 as StripeApiRepository, arg1 as ConfirmSetupIntentParams,
                     arg2 as ApiRequest.Options, param as Ne.n_2)
@@ -258,7 +258,7 @@ class ActionLambda : (Any?) -> Any? {
                     arg2 as ApiRequest.Options, param as Ne.n_2)
             10 -> IntentConfirmationModule.b(arg0 as StripePaymentLauncherAssistedFactory, arg1 as Int?,
                     arg2 as Me.a_2, param as M.d_2)
-            11 -> AddressElementActivity.w(arg0 as F_2, arg1 as StripeBottomSheetState,
+            11 -> AddressElementActivity.w(arg0 as CoroutineScope, arg1 as StripeBottomSheetState,
                     arg2 as AddressElementActivity, param as AddressLauncherResult)
             12 -> USBankAccountEmittersKt.b(arg0 as USBankAccountFormViewModel, arg1 as M.j_2,
                     arg2 as USBankAccountFormArguments, param as x1.J_2)

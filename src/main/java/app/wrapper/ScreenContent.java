@@ -49,7 +49,7 @@ import com.stripe.android.uicore.navigation.KeyboardController;
 
 import kotlin.Unit;
 
-import of.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shared recomposition callback; `kind` selects which composable is re-invoked with the captured arguments.
 public final class ScreenContent implements bf.e_2 {
@@ -222,7 +222,7 @@ public final class ScreenContent implements bf.e_2 {
                 return SuccessContentKt.w(owner, payload, extra, flags, composer, changed);
             }
             case 14: {
-                F_2 owner = (F_2) this.owner;
+                CoroutineScope owner = (CoroutineScope) this.owner;
                 KeyboardController payload = (KeyboardController) this.payload;
                 I.E_2 extra = (I.E_2) this.extra;
                 x1.o_2 composer = (x1.o_2) composerObj;
@@ -230,7 +230,7 @@ public final class ScreenContent implements bf.e_2 {
                 return TopAppBarKt.m(owner, payload, extra, flags, composer, changed);
             }
             case 15: {
-                F_2 owner = (F_2) this.owner;
+                CoroutineScope owner = (CoroutineScope) this.owner;
                 KeyboardController payload = (KeyboardController) this.payload;
                 bf.a_2 extra = (bf.a_2) this.extra;
                 x1.o_2 composer = (x1.o_2) composerObj;

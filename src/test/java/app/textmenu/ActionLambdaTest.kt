@@ -27,6 +27,7 @@ import com.stripe.android.paymentsheet.verticalmode.BankFormInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 /** Layout, effect, preference and Stripe jobs J7-J21 of ActionLambda. */
 @RunWith(RobolectricTestRunner::class)
 class ActionLambdaTest {
-    private val scope = object : of.F_2 { override val coroutineContext = Dispatchers.Unconfined }
+    private val scope = object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }
     private val density = object : j2.b0_2 {
         override val density = 2f
         override fun A() = false

@@ -11,6 +11,7 @@ import i1.TextDelegate
 import i1.W_2
 import i1.m0_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,7 @@ import x1.e0_2
 /** Text-field jobs J1-J6 of ActionLambda. */
 @RunWith(RobolectricTestRunner::class)
 class ActionLambdaTextTest {
-    private val scope = object : of.F_2 { override val coroutineContext = Dispatchers.Unconfined }
+    private val scope = object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }
     private val black = t_2.fromArgb(0xff000000.toInt())
 
     private fun value(text: String, start: Int, end: Int = start) = A_2(AnnotatedText(text), P_2.pack(start, end))

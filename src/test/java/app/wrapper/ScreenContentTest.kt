@@ -5,6 +5,7 @@ import com.stripe.android.model.CardBrand
 import com.stripe.android.model.LinkBrand
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.uicore.navigation.KeyboardController
+import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -71,7 +72,7 @@ class ScreenContentTest {
         val onSkip = bf.a_2 { 2 }
         assertEquals(listOf("NetworkingLinkLoginWarmupScreen", state, onContinue, onSkip, 5),
             recompose(ScreenContent(5, 10, state, onContinue, onSkip)))
-        val bar = object : of.F_2 { override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext }
+        val bar = object : CoroutineScope { override val coroutineContext = kotlin.coroutines.EmptyCoroutineContext }
         val keyboard = KeyboardController()
         val onSearch = I.E_2()
         assertEquals(listOf("TopAppBar.m", bar, keyboard, onSearch, 2), recompose(ScreenContent(2, 14, bar, keyboard, onSearch)))

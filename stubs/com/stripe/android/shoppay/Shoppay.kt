@@ -5,6 +5,6 @@ package com.stripe.android.shoppay
 open class ShopPayActivity {
     companion object {
         @JvmStatic
-        fun p(sheet: com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState, scope: of.F_2, activity: ShopPayActivity, composer: x1.o_2, changed: Int): Any? = composer.record("ShopPayScreen", sheet, scope, activity, changed)
+        fun p(sheet: com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState, scope: kotlinx.coroutines.CoroutineScope, activity: ShopPayActivity, composer: x1.o_2, changed: Int): Any? = composer.record("ShopPayScreen", sheet, scope, activity, changed)
     }
 }

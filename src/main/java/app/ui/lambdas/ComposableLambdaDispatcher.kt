@@ -39,6 +39,7 @@ import com.stripe.android.uicore.elements.TextFieldController
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
 import com.stripe.android.uicore.navigation.KeyboardController
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several two-argument lambda bodies sharing one class; [kind] selects which one runs.
@@ -131,7 +132,7 @@ class ComposableLambdaDispatcher(
             }
 
             4 -> {
-                val scope = contextData as of.F_2
+                val scope = contextData as CoroutineScope
                 val keyboardController = actionProvider as KeyboardController
                 val onSearch = callback as I.E_2
                 val composer = p1 as x1.o_2
@@ -280,7 +281,7 @@ class ComposableLambdaDispatcher(
 
             15 -> {
                 val bottomSheetState = contextData as StripeBottomSheetState
-                val scope = actionProvider as of.F_2
+                val scope = actionProvider as CoroutineScope
                 val activity = callback as ShopPayActivity
                 val composer = p1 as x1.o_2
                 val changedFlags = p2 as Int
@@ -593,7 +594,7 @@ class ComposableLambdaDispatcher(
             }
 
             else -> {
-                val scope = contextData as of.F_2
+                val scope = contextData as CoroutineScope
                 val animationState = actionProvider as U0.i0_2
                 val entry = callback as t5.j_2
                 // p1 must be a Float here; p2 is never read.

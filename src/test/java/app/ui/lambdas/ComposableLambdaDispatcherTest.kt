@@ -4,6 +4,7 @@ import com.stripe.android.financialconnections.features.common.IconSize
 import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.elements.SameAsShippingElement
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import L1.elements
@@ -109,7 +110,7 @@ class ComposableLambdaDispatcherTest {
 
     @Test
     fun newValueLaunchesTheAnimationToIt() {
-        val scope = object : of.F_2 { override val coroutineContext = Dispatchers.Unconfined }
+        val scope = object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }
         val animated = U0.i0_2(0f)
         val entry = t5.j_2("home")
         ComposableLambdaDispatcher(scope, animated, entry, 24).invoke(0.75f, null)

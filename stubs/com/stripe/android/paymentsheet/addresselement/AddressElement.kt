@@ -5,9 +5,9 @@ package com.stripe.android.paymentsheet.addresselement
 import android.app.Activity
 import android.content.Intent
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import of.F_2
 
 /** The result: its activity result code. */
 open class AddressLauncherResult(@JvmField val resultCode: Int)
@@ -25,7 +25,7 @@ open class AddressElementActivity : Activity() {
 
         /** Dismiss: hide the sheet in the scope, set the result and finish. */
         @JvmStatic
-        fun w(scope: F_2, sheetState: StripeBottomSheetState, activity: AddressElementActivity,
+        fun w(scope: CoroutineScope, sheetState: StripeBottomSheetState, activity: AddressElementActivity,
               result: AddressLauncherResult): Any? {
             scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 sheetState.hide()

@@ -8,9 +8,9 @@ package com.stripe.android.link.ui.wallet
 
 import android.app.RemoteAction
 import android.view.textclassifier.TextClassification
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import of.F_2
 
 /** Label lambdas: 24 a menu item's label, 25 a classification's label, 26 a RemoteAction's title. */
 class g_2(private val source: Any, private val kind: Int) : () -> Any? {
@@ -55,7 +55,7 @@ object WalletScreenKt {
 
     /** Add-payment-method click: hide the sheet in the scope, then forward the option. */
     @JvmStatic
-    fun y(hideSheet: (Any?) -> Any?, scope: F_2, onAdd: (Any?) -> Any?, option: AddPaymentMethodOption): Any? {
+    fun y(hideSheet: (Any?) -> Any?, scope: CoroutineScope, onAdd: (Any?) -> Any?, option: AddPaymentMethodOption): Any? {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             hideSheet(null)
             onAdd(option)
