@@ -4,7 +4,7 @@ package futures
 
 import concurrent.ListenableFuture
 
-/** The future a Completer completes. */
+/** The future a completer.Completer completes. */
 class CompleterFuture : ListenableFuture() {
     fun set(value: Any?): Boolean = complete(value, null)
 

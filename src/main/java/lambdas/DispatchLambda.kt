@@ -17,7 +17,7 @@ import popup.PopupDisposable
 import popup.PopupLayout
 import popup.PositionProvider
 
-import futures.Logger
+import futures.Completer
 
 import modifier.LayerElement
 import modifier.MainDispatcher
@@ -81,18 +81,18 @@ class DispatchLambda(
         var handled: Unit?
         when (tag) {
             0 -> {
-                val logger = this.target as Logger
+                val completer = this.target as Completer
                 val error = obj as Throwable?
                 if (error != null) {
                     // Cancellation is reported through cancel, never as a failure.
                     if (error is CancellationException) {
-                        logger.cancel()
+                        completer.cancel()
                     } else {
-                        logger.fail(error)
+                        completer.fail(error)
                     }
                 } else {
                     // A null throwable means success, and only then is the task result read.
-                    logger.complete((this.payload as ProbeTask).getResult())
+                    completer.complete((this.payload as ProbeTask).getResult())
                 }
                 return Unit
             }

@@ -9,7 +9,7 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import disposal.CallbacksDisposable
 import functions.ContentExpr
-import futures.Logger
+import futures.Completer
 import geometry.LayerNode
 import geometry.Transform
 import interop.TouchDispatcher
@@ -132,13 +132,13 @@ class DispatchLambdaTest {
     @Test
     fun futuresCompleteAndPendingUpdatesFail() {
         val done = CompletableDeferred<Any?>("result")
-        val success = Logger()
+        val success = Completer()
         DispatchLambda(0, success, ProbeTask(done)).invoke(null)
         assertEquals("result", success.future.get())
-        val cancelled = Logger()
+        val cancelled = Completer()
         DispatchLambda(0, cancelled, null).invoke(CancellationException())
         assertTrue(cancelled.future.isCancelled)
-        val failed = Logger()
+        val failed = Completer()
         DispatchLambda(0, failed, null).invoke(IllegalStateException("boom"))
         assertTrue(failed.future.isCompletedExceptionally && !failed.future.isCancelled)
         try {

@@ -3,7 +3,7 @@ package futures
 
 import java.util.concurrent.CompletableFuture
 
-class Logger {
+class Completer {
     val future = CompletableFuture<Any?>()
 
     fun cancel() = future.cancel(false)
