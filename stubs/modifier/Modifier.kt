@@ -3,4 +3,4 @@ package modifier
 
 class LayerElement(val zIndex: Float)
 
-class MainDispatcher(val zIndex: Float)
+class ZIndexElement(val zIndex: Float)

@@ -20,7 +20,7 @@ import popup.PositionProvider
 import futures.Completer
 
 import modifier.LayerElement
-import modifier.MainDispatcher
+import modifier.ZIndexElement
 
 import placement.AnimatedLayer
 
@@ -140,7 +140,7 @@ class DispatchLambda(
                 return Unit
             }
             6 -> {
-                PlaceScope.placeWithDefaults(obj as PlaceScope, this.target as PlaceableItem, 0, 0, (this.payload as MainDispatcher).zIndex, 4)
+                PlaceScope.placeWithDefaults(obj as PlaceScope, this.target as PlaceableItem, 0, 0, (this.payload as ZIndexElement).zIndex, 4)
                 return Unit
             }
             7 -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
 import layout.PlaceScope
 import layout.PlaceableItem
 import modifier.LayerElement
-import modifier.MainDispatcher
+import modifier.ZIndexElement
 import observers.ObservedScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +60,7 @@ class DispatchLambdaTest {
         val item = PlaceableItem(10, 10)
         DispatchLambda(2, item, LayerNode(1f)).invoke(scope)
         DispatchLambda(5, item, LayerElement(2f)).invoke(scope)
-        DispatchLambda(6, item, MainDispatcher(3f)).invoke(scope)
+        DispatchLambda(6, item, ZIndexElement(3f)).invoke(scope)
         DispatchLambda(7, item, AnimatedLayer(FloatState(4f))).invoke(scope)
         assertEquals(listOf(1f, 2f, 3f, 4f), scope.placed.map { it.zIndex })
 
