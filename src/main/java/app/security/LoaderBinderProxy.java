@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import ipc.BaseProxy;
 import parcels.ParcelUtils;
-import util.Strings;
+import util.ReplyReader;
 import wrapper.ModuleWrapper;
 
 /**
@@ -28,7 +28,7 @@ public final class LoaderBinderProxy extends BaseProxy {
         ParcelUtils.writeInterface(parcel, context);
         parcel.writeString(encryptedModuleName);
         parcel.writeInt(loadingFlag);
-        return Strings.toModuleWrapper(transactAndReply(parcel, 2));
+        return ReplyReader.toModuleWrapper(transactAndReply(parcel, 2));
     }
 
     /**
@@ -40,7 +40,7 @@ public final class LoaderBinderProxy extends BaseProxy {
         ParcelUtils.writeInterface(parcel, context);
         parcel.writeString(encryptedModuleName);
         parcel.writeInt(loadingFlag);
-        return Strings.toModuleWrapper(transactAndReply(parcel, 4));
+        return ReplyReader.toModuleWrapper(transactAndReply(parcel, 4));
     }
 
     /**
@@ -53,6 +53,6 @@ public final class LoaderBinderProxy extends BaseProxy {
         parcel.writeString(encryptedModuleName);
         parcel.writeInt(version);
         ParcelUtils.writeInterface(parcel, loadedCell);
-        return Strings.toModuleWrapper(transactAndReply(parcel, 8));
+        return ReplyReader.toModuleWrapper(transactAndReply(parcel, 8));
     }
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import ipc.BaseProxy;
 import parcels.ParcelUtils;
-import util.Strings;
+import util.ReplyReader;
 import wrapper.ModuleWrapper;
 
 /**
@@ -29,7 +29,7 @@ public final class LoaderBinderProxyV2 extends BaseProxy {
         parcel.writeString(encryptedModuleName);
         parcel.writeInt(loadingFlag);
         ParcelUtils.writeInterface(parcel, nativeLibraryPath);
-        return Strings.toModuleWrapper(transactAndReply(parcel, 2));
+        return ReplyReader.toModuleWrapper(transactAndReply(parcel, 2));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class LoaderBinderProxyV2 extends BaseProxy {
         parcel.writeString(encryptedModuleName);
         parcel.writeInt(loadingFlag);
         ParcelUtils.writeInterface(parcel, nativeLibraryPath);
-        return Strings.toModuleWrapper(transactAndReply(parcel, 3));
+        return ReplyReader.toModuleWrapper(transactAndReply(parcel, 3));
     }
 
 }

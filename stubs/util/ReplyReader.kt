@@ -4,7 +4,7 @@ package util
 import android.os.Parcel
 import wrapper.ModuleWrapper
 
-object Strings {
+object ReplyReader {
     /** Reads the binder the loader sent back and recycles the reply; null when it sent none. */
     @JvmStatic
     fun toModuleWrapper(reply: Parcel): ModuleWrapper? {
