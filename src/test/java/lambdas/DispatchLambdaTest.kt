@@ -9,7 +9,7 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import disposal.CallbacksDisposable
 import functions.ContentExpr
-import futures.Logger
+import futures.Completer
 import geometry.LayerNode
 import geometry.Transform
 import interop.TouchDispatcher
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
 import layout.PlaceScope
 import layout.PlaceableItem
 import modifier.LayerElement
-import modifier.MainDispatcher
+import modifier.ZIndexElement
 import observers.ObservedScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +60,7 @@ class DispatchLambdaTest {
         val item = PlaceableItem(10, 10)
         DispatchLambda(2, item, LayerNode(1f)).invoke(scope)
         DispatchLambda(5, item, LayerElement(2f)).invoke(scope)
-        DispatchLambda(6, item, MainDispatcher(3f)).invoke(scope)
+        DispatchLambda(6, item, ZIndexElement(3f)).invoke(scope)
         DispatchLambda(7, item, AnimatedLayer(FloatState(4f))).invoke(scope)
         assertEquals(listOf(1f, 2f, 3f, 4f), scope.placed.map { it.zIndex })
 
@@ -132,13 +132,13 @@ class DispatchLambdaTest {
     @Test
     fun futuresCompleteAndPendingUpdatesFail() {
         val done = CompletableDeferred<Any?>("result")
-        val success = Logger()
+        val success = Completer()
         DispatchLambda(0, success, ProbeTask(done)).invoke(null)
         assertEquals("result", success.future.get())
-        val cancelled = Logger()
+        val cancelled = Completer()
         DispatchLambda(0, cancelled, null).invoke(CancellationException())
         assertTrue(cancelled.future.isCancelled)
-        val failed = Logger()
+        val failed = Completer()
         DispatchLambda(0, failed, null).invoke(IllegalStateException("boom"))
         assertTrue(failed.future.isCompletedExceptionally && !failed.future.isCancelled)
         try {
